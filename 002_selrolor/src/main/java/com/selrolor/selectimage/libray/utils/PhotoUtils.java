@@ -1,0 +1,76 @@
+package com.selrolor.selectimage.libray.utils;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+
+import com.selrolor.selectimage.libray.view.ImageSelectorActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class PhotoUtils {
+
+    /**
+     * Single-image shortcut: at most one picture, single mode, camera shown, cropping as asked,
+     * with the result under REQUESTNum.
+     */
+    public static void showTakePhoto(Activity mContext,boolean isCorp,ArrayList<String> pictures, int REQUESTNum) {
+        PhotoUtils.showTakePhoto(mContext, 1,false,true,true,isCorp,pictures,REQUESTNum);
+    }
+    /**
+     * Same single-image defaults, started from a Fragment.
+     */
+    public static void showTakePhoto1(Fragment mianContext, boolean isCorp, ArrayList<String> pictures) {
+        PhotoUtils.showTakePhoto1(mianContext, 1,false,true,true,isCorp,pictures);
+    }
+
+    public static void showTakePhoto1(Fragment mianContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures) {
+        // ImageSelectorActivity mode code: 1 for multiple selection, 2 for single.
+        int model;
+        if (isMultipe) {
+            model = 1;
+        } else {
+            model = 2;
+        }
+        ImageSelectorActivity.start1(mianContext,maxSelectNum,model,isShow,false,isCorp,pictures);
+    }
+
+    /**
+     * Multiple selection with camera and no cropping, up to maxSelectNum.
+     */
+    public static void showTakePhoto(Activity mActivity,int maxSelectNum,ArrayList<String> pictures) {
+        PhotoUtils.showTakePhoto(mActivity, maxSelectNum,true,true,true,false,pictures);
+    }
+    public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures) {
+        int model;
+        if (isMultipe) {
+            model = 1;
+        } else {
+            model = 2;
+        }
+        ImageSelectorActivity.start(mContext,maxSelectNum,model,isShow,false,isCorp,pictures);
+    }
+    public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures, int REQUESTNum) {
+        int model;
+        if (isMultipe) {
+            model = 1;
+        } else {
+            model = 2;
+        }
+        ImageSelectorActivity.startZm(mContext,maxSelectNum,model,isShow,false,isCorp,pictures, REQUESTNum);
+    }
+    /**
+     * 判断集合有数据
+     */
+    public static boolean isNotEmptyCollection(Collection collection) {
+        return !isEmptyCollection(collection);
+    }
+    /**
+     * 判断集合无数据
+     */
+    public static boolean isEmptyCollection(Collection collection) {
+        // Null counts as empty, so callers need no separate null check.
+        return collection == null || collection.isEmpty();
+    }
+
+}

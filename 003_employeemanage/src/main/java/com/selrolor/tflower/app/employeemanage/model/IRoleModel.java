@@ -1,0 +1,47 @@
+package com.selrolor.tflower.app.employeemanage.model;
+
+import com.selrolor.tflower.app.employeemanage.bean.RoleBean;
+import com.selrolor.tflower.lib.base.model.IBaseModel;
+
+/**
+ * 角色管理
+ */
+
+public interface IRoleModel extends IBaseModel {
+
+    /**
+     * Overloaded by argument count. The implementation passes the second argument to the URL
+     * builder as a page max id.
+     */
+    void getRoleList(String userId,String OrgId,String role_Name,RoleModelImpl.OnGetRoleListListener onGetRoleListListener);
+
+    void getRoleList(String userId, String orgId, RoleModelImpl.OnGetRoleMultListListener onGetRoleMultListListener);
+
+    void getCityOrStoreList(String orgId,String userId, RoleModelImpl.OnGetCityOrStoreListListener onGetCityOrStoreListListener);
+
+    /**
+     * Sent as form parameters named "Name" and "ParentID", and those key spellings must match the
+     * server.
+     */
+    void postAddRole(String Name,String ParentID,RoleModelImpl.OnRoleOpeListener onAddRoleListener);
+
+    void addCityOrStore(String list,String userId,RoleModelImpl.OnRoleOpeListener onAddCityOrStore);
+
+    void updataRole(RoleBean roleBean, RoleModelImpl.OnRoleOpeListener onUpdataRoleListener);
+
+    void delectRole(RoleBean roleBean, RoleModelImpl.OnRoleOpeListener ondelectRoleLIstener);
+
+    void getUpdateOrg(String orgId,RoleModelImpl.OngetUpdateOrgListener ongetUpdateOrgListener);
+
+    void getModularForOrg(String orgId, String staffId, RoleModelImpl.OnModularForOrgListListener onModularForOrgListListener);
+
+    /**
+     * jurisdictionList is a preformatted string placed in the request URL, not a collection.
+     */
+    void PostOrgJurisdictionAddOrUpdate(String jurisdictionList, String userId, RoleModelImpl.OnOrgJurisdictionAddOrUpdateListener onOrgJurisdictionAddOrUpdateListener);
+
+
+
+
+
+}

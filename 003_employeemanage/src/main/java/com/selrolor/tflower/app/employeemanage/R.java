@@ -11,6 +11,8 @@ public final class R {
         public static final int colorAccent = 0x2b080000;
         public static final int colorPrimary = 0x2b080001;
         public static final int colorPrimaryDark = 0x2b080002;
+        public static final int color_333333_50 = 0x2b080003;
+        public static final int dc_Dividing_line = 0x2b080004;
     }
     public static final class dimen {
         public static final int activity_horizontal_margin = 0x2b060000;
@@ -20,6 +22,7 @@ public final class R {
         public static final int item_touch_helper_swipe_escape_velocity = 0x2b060004;
     }
     public static final class drawable {
+        public static final int bg_gray_50_radius30 = 0x2b020002;
         public static final int bg_white_corner = 0x2b020000;
         public static final int select_role_mult = 0x2b020001;
     }
@@ -55,6 +58,7 @@ public final class R {
         public static final int iv_staffreight = 0x2b090037;
         public static final int iv_userheaderImg = 0x2b090012;
         public static final int lay_down = 0x2b090026;
+        public static final int ll_back = 0x3c0b003b;
         public static final int ll_search = 0x2b09002e;
         public static final int ll_top = 0x2b090003;
         public static final int lv_mult_role = 0x2b090042;
@@ -67,12 +71,16 @@ public final class R {
         public static final int rv_staff = 0x2b09002c;
         public static final int srl_refresh = 0x2b09002b;
         public static final int tv_base_info_tip = 0x2b090015;
+        public static final int tv_cancle = 0x3c0b0046;
+        public static final int tv_cancel = 0x2b090049;
         public static final int tv_delete = 0x2b090005;
         public static final int tv_id_info_tip = 0x2b09001d;
         public static final int tv_login_password_tip = 0x2b090017;
         public static final int tv_main_display_num = 0x2b090029;
         public static final int tv_name = 0x2b09003c;
+        public static final int tv_ope = 0x3c0b003e;
         public static final int tv_reset = 0x2b090018;
+        public static final int tv_resure = 0x3c0b0048;
         public static final int tv_roleType = 0x2b090032;
         public static final int tv_rolename = 0x2b090024;
         public static final int tv_search = 0x2b090047;
@@ -96,6 +104,7 @@ public final class R {
         public static final int tv_staffname = 0x2b090038;
         public static final int tv_staffrole = 0x2b090039;
         public static final int tv_stafftitle = 0x2b09003f;
+        public static final int tv_sure = 0x2b09004a;
         public static final int wv_day = 0x2b090045;
         public static final int wv_month = 0x2b090044;
         public static final int wv_role = 0x2b090046;
@@ -110,6 +119,7 @@ public final class R {
         public static final int icon_select = 0x2b030005;
         public static final int iv_id_image_fm = 0x2b030006;
         public static final int iv_id_image_zm = 0x2b030007;
+        public static final int iv_em_headerimage = 0x2b03000a;
         public static final int iv_list_default = 0x2b030008;
         public static final int iv_required = 0x2b030009;
     }

@@ -1,10 +1,12 @@
 package com.selrolor.tflower.app.home;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.selrolor.tflower.app.home.presenter.IProductListPresenter;
+import com.selrolor.tflower.app.home.util.ImageUtil;
 import com.selrolor.tflower.lib.base.activity.BaseActivity;
 import com.selrolor.tflower.lib.base.util.DensityUtil;
 import com.selrolor.tflower.lib.base.util.UIUtils;
@@ -85,5 +87,6 @@ public class MainActivity extends BaseActivity<IProductListPresenter> implements
     }
 
     private void saveImageToGallery() {
+        ImageUtil.saveImageToGallery(currActivity, ((BitmapDrawable) iv_scan_code.getDrawable()).getBitmap(), "TFlower", "scan_code.jpg");
     }
 }

@@ -93,13 +93,15 @@ public class MainFragment extends BaseFragment<IProductListPresenter> implements
 
     @Override
     public void onRefresh() {
-        // Both pull-to-refresh and load-more request the page that follows goodId.
+        // Pull-to-refresh requests the first page again; load-more requests the page that
+        // follows goodId.
+        goodId = FIRST_PAGE_ID;
         basePresenter.loadProdutList(goodId);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        onRefresh();
+        basePresenter.loadProdutList(goodId);
     }
 
     @Override

@@ -63,7 +63,9 @@ public final class R {
         public static final int item_touch_helper_previous_elevation = 0x70090000;
         public static final int iv = 0x7009004e;
         public static final int iv_address_select_status = 0x7009004f;
+        public static final int iv_back = 0x3c0b003c;
         public static final int iv_empty_pic = 0x70090051;
+        public static final int iv_ope = 0x3c0b003f;
         public static final int iv_pay_card = 0x7009002c;
         public static final int iv_product = 0x70090019;
         public static final int iv_scan_code = 0x7009000f;
@@ -96,11 +98,14 @@ public final class R {
         public static final int lv_village_name = 0x70090008;
         public static final int more_data_msg = 0x7009003f;
         public static final int nav_bar = 0x70090036;
+        public static final int rl_more_order = 0x7009005b;
         public static final int rl_set_address = 0x7009000b;
         public static final int rl_top = 0x70090030;
         public static final int rv_product = 0x70090041;
         public static final int srl_refresh = 0x70090040;
         public static final int swipe_refresh_widget = 0x70090015;
+        public static final int tag_list_order_ope = 0x7009005c;
+        public static final int tag_order_pos = 0x7009005d;
         public static final int tv_add_address = 0x7009000d;
         public static final int tv_address = 0x70090049;
         public static final int tv_address_detail = 0x70090020;
@@ -109,6 +114,7 @@ public final class R {
         public static final int tv_attribute = 0x7009001b;
         public static final int tv_beyond_area_tip = 0x70090042;
         public static final int tv_brand_name = 0x70090045;
+        public static final int tv_cancle = 0x3c0b0046;
         public static final int tv_city_village = 0x70090050;
         public static final int tv_contact = 0x7009001e;
         public static final int tv_empty_ope = 0x70090055;
@@ -117,6 +123,7 @@ public final class R {
         public static final int tv_function = 0x70090032;
         public static final int tv_mobile_num = 0x7009001f;
         public static final int tv_num = 0x70090039;
+        public static final int tv_ope = 0x3c0b003e;
         public static final int tv_ope_tip = 0x70090054;
         public static final int tv_order_cycle = 0x70090018;
         public static final int tv_order_id = 0x7009001c;
@@ -131,6 +138,7 @@ public final class R {
         public static final int tv_product_price_tip = 0x70090048;
         public static final int tv_remain_card_num = 0x7009002b;
         public static final int tv_remark = 0x70090022;
+        public static final int tv_resure = 0x3c0b0048;
         public static final int tv_scan_store_name = 0x70090011;
         public static final int tv_select_time_tip = 0x7009003b;
         public static final int tv_sell_num = 0x70090034;

@@ -29,6 +29,7 @@ public final class R {
         public static final int colorPrimary = 369623044;
         public static final int colorPrimaryDark = 369623045;
         public static final int gray_mine_order = 369623046;
+        public static final int transparent = 369623048;
         public static final int yellow_cunpon = 369623047;
     }
 
@@ -101,6 +102,7 @@ public final class R {
         public static final int iv_Praise_left = 369688582;
         public static final int iv_Praise_reight = 369688583;
         public static final int iv_appicon = 369688578;
+        public static final int iv_back = 1007353916;
         public static final int iv_declarator_left = 369688586;
         public static final int iv_declarator_reight = 369688587;
         public static final int iv_empty_pic = 369688640;
@@ -108,12 +110,15 @@ public final class R {
         public static final int iv_login_back = 369688595;
         public static final int iv_main_header = 369688617;
         public static final int iv_nikename_reight = 369688658;
+        public static final int iv_ope = 1007353919;
         public static final int iv_over_date = 369688638;
         public static final int iv_person_header = 369688655;
         public static final int iv_phone_reight = 369688666;
         public static final int iv_select_tip = 369688642;
         public static final int iv_select_voice = 369688603;
         public static final int iv_sex_reight = 369688662;
+        public static final int iv_top = 369688674;
+        public static final int iv_top_text = 369688673;
         public static final int lay_Ignore_year = 369688647;
         public static final int lay_Lunar_calendar = 369688644;
         public static final int lineview = 369688580;
@@ -144,11 +149,13 @@ public final class R {
         public static final int send_voice_layout = 369688599;
         public static final int send_yuyin_code = 369688601;
         public static final int send_yuyin_tip = 369688600;
+        public static final int title = 369688675;
         public static final int title_layout = 369688577;
         public static final int tv_Ignore_year = 369688649;
         public static final int tv_Lunar_calendar = 369688646;
         public static final int tv_address_tip = 369688626;
         public static final int tv_app_version = 369688579;
+        public static final int tv_backIcon = 369688676;
         public static final int tv_clear_cache_tip = 369688631;
         public static final int tv_cunpon_category = 369688633;
         public static final int tv_cunpon_descrip = 369688634;
@@ -167,6 +174,7 @@ public final class R {
         public static final int tv_person_info_tip = 369688653;
         public static final int tv_select_tip = 369688643;
         public static final int tv_sex = 369688661;
+        public static final int tv_to_feedback = 369688677;
         public static final int tv_use_regular = 369688637;
         public static final int tv_validaty = 369688636;
         public static final int wab_show_webview = 369688606;
@@ -185,6 +193,7 @@ public final class R {
         public static final int bound_phone_activity = 369360902;
         public static final int change_nick_name_activity = 369360903;
         public static final int fragment_mine = 369360904;
+        public static final int fragment_customer = 369360910;
         public static final int item_cunpon_mine = 369360905;
         public static final int item_order_category = 369360906;
         public static final int layout_empty = 369360907;

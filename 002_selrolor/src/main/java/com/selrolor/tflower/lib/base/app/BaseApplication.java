@@ -19,12 +19,15 @@ import com.selrolor.tflower.lib.base.util.UserAgentInterceptor;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.https.HttpsUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import okio.Buffer;
@@ -109,7 +112,8 @@ public class BaseApplication extends Application {
     }
 
 
-    public static Handler getMainThreadHandler() {
+    // Not named getMainThreadHandler: Android's ContextWrapper has an instance method of that name.
+    public static Handler getMainHandler() {
         return mMainThreadHandler;
     }
 
@@ -192,6 +196,20 @@ public class BaseApplication extends Application {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .addInterceptor(new UserAgentInterceptor(AppUtil.getHandSetInfo(getApplicationContext())))
+                // With the system property tflower.server set (e.g. http://127.0.0.1:8002), every request goes to
+                // that base instead, keeping its path and query; unset, requests go where the code sends them.
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public okhttp3.Response intercept(Chain chain) throws IOException {
+                        HttpUrl server = HttpUrl.parse(String.valueOf(System.getProperty("tflower.server")));
+                        if (server == null) {
+                            return chain.proceed(chain.request());
+                        }
+                        HttpUrl url = chain.request().url().newBuilder()
+                                .scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                        return chain.proceed(chain.request().newBuilder().url(url).build());
+                    }
+                })
                 .connectTimeout(30000L, TimeUnit.MILLISECONDS)
                 .readTimeout(30000L, TimeUnit.MILLISECONDS)
                 .build();

@@ -22,9 +22,9 @@ public class RoleUpdateOrgPreasenterImpl implements IRoleUpdateOrgPreasenter {
         iRoleModel.getUpdateOrg(orgId, new RoleModelImpl.OngetUpdateOrgListener() {
             @Override
             public void showgetUpdateOrg(RoleBean roleBean) {
-                // Both hiddenProgress() and showUpdateOrgData() run only for a non-null bean.
+                roleUpdateOrgView.hiddenProgress();
+                // showUpdateOrgData() runs only for a non-null bean.
                 if (null != roleBean) {
-                    roleUpdateOrgView.hiddenProgress();
                     roleUpdateOrgView.showUpdateOrgData(roleBean);
                 }
             }

@@ -55,8 +55,8 @@ public class RoleMultPopWindow {
 
     private void initView() {
         mPopupWindowView = View.inflate(mCtx, R.layout.layout_pop_select_role, null);
-        tv_cancle = (TextView) mPopupWindowView.findViewById(R.id.tv_cancel);
-        tv_resure = (TextView) mPopupWindowView.findViewById(R.id.tv_sure);
+        tv_cancle = (TextView) mPopupWindowView.findViewById(R.id.tv_cancle);
+        tv_resure = (TextView) mPopupWindowView.findViewById(R.id.tv_resure);
         tv_select_tip = (TextView) mPopupWindowView.findViewById(R.id.tv_select_tip);
 
         wv_role = (WheelView) mPopupWindowView.findViewById(R.id.wv_role);

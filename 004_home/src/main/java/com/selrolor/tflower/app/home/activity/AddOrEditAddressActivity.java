@@ -384,6 +384,9 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
             SuggestionResult.SuggestionInfo info = suggestionInfoList.get(position);
             String keyword = info.key;
             addressDetail = keyword;
+            // The suggestion's point gives the saved address its coordinates.
+            addressLongitude = String.valueOf(info.pt.longitude);
+            addressLatitude = String.valueOf(info.pt.latitude);
             et_village_name.setText(keyword);
             et_village_name.setSelection(String.valueOf(keyword).length());
             lv_village_name.setVisibility(View.GONE);

@@ -291,6 +291,7 @@ public class AddressListActivity extends BaseActivity<IAddressListPresenter> imp
                 finish();
                 break;
             case R.id.tv_ope:
+            case R.id.ll_add_address:
                 ActivityUtil.toAddOrModifyAddress(this,getIntent().getBooleanExtra("isOnlyLocal",false),isSelectAddress);
                 break;
         }

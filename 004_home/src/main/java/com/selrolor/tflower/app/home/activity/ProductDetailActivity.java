@@ -206,7 +206,7 @@ public class ProductDetailActivity extends BaseActivity<IProductDetailPresenter>
                 tv_function.setVisibility(View.GONE);
             }
             tv_product_name.setText(String.valueOf(product.getGoodsTitle()));
-            tv_sell_num.setText(String.valueOf(product.getGoodsPrice()));
+            tv_product_price.setText(String.valueOf(product.getGoodsPrice()));
             tv_function.setText(String.valueOf(product.getGoodsTitleSub()));
         }
     }

@@ -17,7 +17,7 @@ import com.selrolor.tflower.lib.base.presenter.IBasePresenter;
  * 通用显示的网页
  */
 
-public class ShowWebViewActivity extends BaseActivity implements View.OnClickListener {
+public class ShowWebViewActivity extends BaseActivity<IBasePresenter> implements View.OnClickListener {
     private WebView webview;
     private ImageView iv_top;
     private boolean isAds;//是否是广告

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 单花确认下单页面
  */
-public class SingleFlowerOrderResureActivity extends BaseActivity implements View.OnClickListener, ISingleFlowerOrderResureView, AdapterView.OnItemClickListener, SendTimePopWindow.OnSelectResultListener, OrderReceiveAddressAdapter.OnItemOpeListener {
+public class SingleFlowerOrderResureActivity extends BaseActivity<IBasePresenter> implements View.OnClickListener, ISingleFlowerOrderResureView, AdapterView.OnItemClickListener, SendTimePopWindow.OnSelectResultListener, OrderReceiveAddressAdapter.OnItemOpeListener {
     private ImageView iv_product;//商品图片
     private FitTextView tv_product_name;//商品名称
     private FitTextView tv_attribute;// 商品属性

@@ -188,6 +188,8 @@ public class BoundPhoneActivity extends BaseActivity<ChangeUserInfoPresenter> im
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    SharedPreferenceUtil.save(currActivity, Constant.LOGIN_PHONE, phone);//保存发送验证码的手机号码
+                                    SharedPreferenceUtil.save(currActivity, Constant.LOGIN_CODE, sendCode);//保存发送的验证码
                                     sendVoiceCode(phone, sendCode);
                                 }
                             }).start();

@@ -136,6 +136,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    SharedPreferenceUtil.save(currActivity, Constant.LOGIN_PHONE, phone);
+                                    SharedPreferenceUtil.save(currActivity, Constant.LOGIN_CODE, sendCode);
                                     sendVoiceCode(phone,sendCode);
                                 }
                             }).start();

@@ -73,6 +73,7 @@ public class MakeComplaintsActivity extends BaseActivity<MakeComplaintsPresenter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case com.selrolor.tflower.lib.base.R.id.tv_ope:
             case R.id.iv_top_text:
                 et_select_content_String = et_select_content.getText().toString();
                 if(!TextUtils.isEmpty(et_select_content_String)){

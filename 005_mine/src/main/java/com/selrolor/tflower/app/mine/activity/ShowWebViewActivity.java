@@ -99,8 +99,15 @@ public class ShowWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // Only the iv_top click is handled here.
+        // The title back arrow steps back through the page history, then closes the screen.
         switch (view.getId()) {
+            case R.id.iv_back:
+                if (webview.canGoBack()) {
+                    webview.goBack();
+                } else {
+                    finish();
+                }
+                break;
             case R.id.iv_top:
                 showShareWindow(iv_top);
                 break;

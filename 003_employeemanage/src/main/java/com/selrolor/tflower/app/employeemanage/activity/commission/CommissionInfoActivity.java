@@ -124,6 +124,8 @@ public class CommissionInfoActivity extends BaseActivity<IRoleInfoPresenter> imp
     public void onStateChange(CheckStateView checkStateView, boolean isChecked) {
         switch (checkStateView.getId()) {
             case R.id.item_check:
+                roleBean.setIsProportion(item_check.isCheck() ? "1" : "0");
+                modifyTitleOpe();
                 //显示下面的内容
                 if (item_check.isCheck()) {
                     lay_down.setVisibility(View.VISIBLE);

@@ -394,8 +394,8 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
             // 电话
             et_em_phone.setInitContent(staffBean.getUserPhone());
             // 性别
-            tv_select_sex.setInitContent(staffBean.getSex());
-            tv_select_sex.setChangeResultContent(staffBean.getSex());
+            tv_select_sex.setInitContent("1".equals(staffBean.getSex()) ? "男" : "女");
+            tv_select_sex.setChangeResultContent("1".equals(staffBean.getSex()) ? "男" : "女");
             // 生日
             if (TextUtils.isEmpty(staffBean.getBirthday())) {
                 tv_select_birthday.setInitContent(getString(R.string.text_em_hint_birthday));

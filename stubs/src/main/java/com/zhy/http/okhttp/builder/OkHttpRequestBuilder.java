@@ -1,0 +1,32 @@
+/*
+ * Stand-in for okhttputils' OkHttpRequestBuilder (com.zhy.http.okhttp.builder), written from the
+ * app's callers: the url and tag every request chain sets, in any order.
+ */
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Request;
+
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
+    protected String url;
+    protected Object tag;
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T tag(Object tag) {
+        this.tag = tag;
+        return (T) this;
+    }
+
+    protected Request.Builder requestBuilder(String url) {
+        return new Request.Builder().url(url).tag(tag);
+    }
+
+    public abstract RequestCall build();
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for okhttputils' Callback (com.zhy.http.okhttp.callback), written from the app's
+ * callers: parseNetworkResponse runs on the HTTP worker thread, onResponse and onError on the
+ * main thread.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    /** Called on the caller's thread before the request is sent. */
+    public void onBefore(Request request, int id) {
+    }
+
+    /** Called on the main thread after onResponse or onError. */
+    public void onAfter(int id) {
+    }
+
+    /** Whether the response is one to parse; by default any 2xx status. */
+    public boolean validateReponse(Response response, int id) {
+        return response.isSuccessful();
+    }
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}

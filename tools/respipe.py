@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Resource pipeline (PROJECT.md §2), run by the pom before compiling; needs only aapt and framework-res.
+"""Resource pipeline, run by the pom before compiling; needs only aapt and framework-res.
 
 1. Unpacks every AAR (target/aars, copied there by maven-dependency-plugin); its classes.jar into target/classes.
 2. Host package 0x7f: the host manifest and assets, plus the AARs' res, with --extra-packages for the AARs' R classes.

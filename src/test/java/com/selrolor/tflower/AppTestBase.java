@@ -4,12 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.selrolor.tflower.lib.base.app.BaseApplication;
 import com.selrolor.tflower.lib.base.constant.Constant;
 import com.selrolor.tflower.server.StandInServer;
@@ -21,11 +22,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** Runs the app as its host does, against the server stand-in that tflower.server points at. */
@@ -81,10 +86,6 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Opens a Small URI the way the app does and starts the activity it routed to. */
     protected Activity open(Activity from, String uri) {
         Small.openUri(uri, from);
@@ -138,7 +139,22 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected static Uri uri(String text) {
-        return Uri.parse(text);
+    /**
+     * Sends one request to the server stand-in the way another client would (set-up of data that other screens
+     * create): a GET when body is null, else a POST of the JSON or form body. Returns the parsed answer.
+     */
+    protected JSONObject call(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBase() + path).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") || body.startsWith("[")
+                    ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return JSON.parseObject(in.useDelimiter("\\A").next());
+        }
     }
 }

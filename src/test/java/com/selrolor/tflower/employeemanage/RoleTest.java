@@ -42,7 +42,7 @@ public class RoleTest extends EmployeeTestBase {
     @Test
     public void roleListSearchesRefreshesAndLoadsMore() throws Exception {
         for (int i = 4; i <= 7; i++) {
-            post("Sys_Org/PostAddOrg", "Name=role" + i + "&ParentID=3");
+            call("/api/V1_0/Sys_Org/PostAddOrg", "Name=role" + i + "&ParentID=3");
         }
         Activity list = module(20001);
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_add_role).getVisibility());
@@ -113,7 +113,7 @@ public class RoleTest extends EmployeeTestBase {
 
     @Test
     public void deletesRole() throws Exception {
-        post("Sys_Org/PostAddOrg", "Name=temp&ParentID=3");
+        call("/api/V1_0/Sys_Org/PostAddOrg", "Name=temp&ParentID=3");
         Activity editor = role(3, 4);
         editor.findViewById(R.id.tv_delete).performClick();
         confirm();

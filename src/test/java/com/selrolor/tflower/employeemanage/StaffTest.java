@@ -27,7 +27,7 @@ import java.util.List;
 public class StaffTest extends EmployeeTestBase {
 
     private void addOnServer(String account) throws Exception {
-        post("Users/PostAddUsers", "{\"userName\":\"" + account + "\",\"account\":\"" + account
+        call("/api/V1_0/Users/PostAddUsers", "{\"userName\":\"" + account + "\",\"account\":\"" + account
                 + "\",\"passWord\":\"x\",\"sys_OrgId\":\"3\",\"documentNumber\":\"1\"}");
     }
 

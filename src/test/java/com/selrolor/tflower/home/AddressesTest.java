@@ -47,7 +47,7 @@ public class AddressesTest extends HomeTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** J5: the list, set default, edit and delete through the swipe menu. */
+    /** The list, set default, edit and delete through the swipe menu. */
     @Test
     public void addressListSetsDefaultEditsAndDeletes() throws Exception {
         logIn();
@@ -76,7 +76,7 @@ public class AddressesTest extends HomeTestBase {
         idleUntil(() -> lv.getCount() == 1);
     }
 
-    /** J6 (§3.5): a new address from the area picker over city.xml and a street suggestion keeps the suggestion's coordinates. */
+    /** A new address from the area picker over city.xml and a street suggestion keeps the suggestion's coordinates. */
     @Test
     public void newAddressWithAreaPickerAndStreetSuggestion() throws Exception {
         logIn();
@@ -109,7 +109,7 @@ public class AddressesTest extends HomeTestBase {
         assertEquals("31.19553", saved.getString("Lat"));
     }
 
-    /** Empty required fields (§3.3 opens the editor from the "add address" row): each is refused in turn, nothing is sent. */
+    /** Empty required fields (the "add address" row opens the editor): each is refused in turn, nothing is sent. */
     @Test
     public void editorRefusesEmptyRequiredFields() throws Exception {
         logIn();

@@ -22,7 +22,7 @@ import java.io.File;
 
 public class CheckoutTest extends HomeTestBase {
 
-    /** J10: the bundle's entry by the URI "home" shows its title, records action and scan code; save puts the code in the gallery. */
+    /** The bundle's entry by the URI "home" shows its title, records action and scan code; save puts the code in the gallery. */
     @Test
     public void checkoutOpensByUriAndSavesScanCodeToGallery() throws Exception {
         Activity checkout = open(launch(MainActivity.class), "home");

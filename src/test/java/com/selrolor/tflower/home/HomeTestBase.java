@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,34 +17,14 @@ import com.selrolor.tflower.AppTestBase;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** Helpers of the home-bundle tests: taps, dialogs, pop-ups, and server set-up done as the other bundles' screens do it. */
 abstract class HomeTestBase extends AppTestBase {
 
     static final int TITLE = com.selrolor.tflower.lib.base.R.id.tv_title, OPE = com.selrolor.tflower.lib.base.R.id.tv_ope,
             RESURE = com.selrolor.tflower.lib.base.R.id.tv_resure;
-
-    /** Sends one request to the server stand-in (set-up of data that other bundles' screens create). */
-    JSONObject call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBase() + path).openConnection();
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return JSON.parseObject(in.useDelimiter("\\A").next());
-        }
-    }
 
     /** User 10001 exchanges a gift card worth 3 flower cards (the mine bundle's card screen). */
     void giveCards() throws Exception {

@@ -37,7 +37,7 @@ public class MyOrdersTest extends HomeTestBase {
         return param(r.get(r.size() - 1), "orderId");
     }
 
-    /** J7: all my orders, paged by cursor when scrolled to the end; buy again, logistics, cancel, delete and detail from the rows. */
+    /** All my orders, paged by cursor when scrolled to the end; buy again, logistics, cancel, delete and detail from the rows. */
     @Test
     public void myOrdersPageAndRowOperations() throws Exception {
         logIn();
@@ -94,7 +94,7 @@ public class MyOrdersTest extends HomeTestBase {
         return startNext(list);
     }
 
-    /** J8: the detail shows the order and its operations; a refund request changes the order and opens the list. */
+    /** The detail shows the order and its operations; a refund request changes the order and opens the list. */
     @Test
     public void orderDetailShowsOrderAndRequestsRefund() throws Exception {
         logIn();
@@ -111,7 +111,7 @@ public class MyOrdersTest extends HomeTestBase {
         assertEquals("com.selrolor.tflower.app.home.activity.MineOrderActivtiy", started(detail));
     }
 
-    /** J9: logistics opens the web page of the order's express tracking. */
+    /** Logistics opens the web page of the order's express tracking. */
     @Test
     public void logisticsPageShowsTheOrdersExpressAddress() throws Exception {
         logIn();

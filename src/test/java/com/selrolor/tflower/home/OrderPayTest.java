@@ -22,7 +22,7 @@ import java.util.List;
 
 public class OrderPayTest extends HomeTestBase {
 
-    /** J3: time from the wheel, a second address picked from the list, a remark; submit makes one order per address, then payment. */
+    /** Time from the wheel, a second address picked from the list, a remark; submit makes one order per address, then payment. */
     @Test
     public void confirmOrderMakesOrdersAndGoesToPayment() throws Exception {
         logIn();
@@ -75,7 +75,7 @@ public class OrderPayTest extends HomeTestBase {
         return startNext(orders);
     }
 
-    /** J4: an unpaid order is paid with flower cards from its list row; the server uses the cards; the order list follows. */
+    /** An unpaid order is paid with flower cards from its list row; the server uses the cards; the order list follows. */
     @Test
     public void payWithFlowerCardsThenOrderList() throws Exception {
         logIn();

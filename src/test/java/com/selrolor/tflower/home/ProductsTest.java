@@ -35,7 +35,7 @@ public class ProductsTest extends HomeTestBase {
         return out;
     }
 
-    /** J1: the home tab lists the goods; a tap opens the tapped one. */
+    /** The home tab lists the goods; a tap opens the tapped one. */
     @Test
     public void homeTabListsProductsAndOpensOne() throws Exception {
         Activity main = launch(MainActivity.class);
@@ -48,7 +48,7 @@ public class ProductsTest extends HomeTestBase {
         assertEquals("11", next.getStringExtra("goodId"));
     }
 
-    /** Paging rule (§3.1): load more continues after the last id shown until a page is empty; pull to refresh reloads page one. */
+    /** Paging rule: load more continues after the last id shown until a page is empty; pull to refresh reloads page one. */
     @Test
     public void loadMoreKeepsCursorAndRefreshReloadsFirstPage() throws Exception {
         Activity main = launch(MainActivity.class);
@@ -69,7 +69,7 @@ public class ProductsTest extends HomeTestBase {
         assertEquals("0", cursors().get(3));
     }
 
-    /** J2 (§3.2): the detail by URI shows name, subtitle, price in its field, pictures; buy needs a login; customer service opens. */
+    /** The detail by URI shows name, subtitle, price in its field, pictures; buy needs a login; customer service opens. */
     @Test
     public void productDetailShowsPriceAndBuysOnceLoggedIn() throws Exception {
         Activity main = launch(MainActivity.class);

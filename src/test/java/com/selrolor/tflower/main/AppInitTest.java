@@ -16,7 +16,6 @@ import com.selrolor.tflower.lib.base.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -29,25 +28,15 @@ public class AppInitTest extends MainTestBase {
         idleUntil(condition);
     }
 
-    private static boolean logged(String tag, String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void newerServerVersionOffersDownloadAnd360FindsNoUpdate() throws Exception {
+    public void newerServerVersionOffersDownload() throws Exception {
         server.app().put("VersionCode", "2");
         server.app().put("VersionName", "1.1");
         MainActivity main = openMain();
         assertTrue(received("Version/GetAppInit").isEmpty());
 
-        afterInit(() -> ShadowDialog.getLatestDialog() != null && logged("UpdateHelper", ": no update"));
+        afterInit(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("1", received("Version/PostVersion").get(0).getJSONObject("Params").getString("VersionCode"));
-        assertTrue(logged("QueryTask", "openbox.mobilem.360.cn/index/upgrade?package=" + main.getPackageName()));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

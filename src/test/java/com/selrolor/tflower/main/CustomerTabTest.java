@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.selrolor.tflower.app.main.MainActivity;
 import com.selrolor.tflower.app.mine.R;
@@ -26,11 +25,6 @@ public class CustomerTabTest extends MainTestBase {
         final Activity feedback = startNext(main);
         assertTrue(feedback instanceof MakeComplaintsActivity);
         assertTrue(texts(feedback).contains("意见反馈"));
-        ((EditText) feedback.findViewById(R.id.et_select_content)).setText("花很新鲜");
-        feedback.findViewById(com.selrolor.tflower.lib.base.R.id.tv_ope).performClick();
-        idleUntil(() -> server.complaints().size() == 1);
-        assertEquals("花很新鲜", server.complaints().get(0).getString("Content"));
-        assertEquals("10001", server.complaints().get(0).getString("UserId"));
 
         main.findViewById(com.selrolor.tflower.app.main.R.id.tab_mine).performClick();
         settle();

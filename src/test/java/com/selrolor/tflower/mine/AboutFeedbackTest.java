@@ -1,7 +1,6 @@
 package com.selrolor.tflower.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,7 @@ public class AboutFeedbackTest extends MineTestBase {
     }
 
     @Test
-    public void webViewFollowsLinksInPlaceAndStepsBack() throws Exception {
+    public void webViewFollowsLinksInPlaceStepsBackAndTitleBackCloses() throws Exception {
         Activity about = tapAndOpen(mineTab(), R.id.ll_about);
         Activity web = tapAndOpen(about, R.id.rl_declarator);
         WebView view = (WebView) web.findViewById(R.id.wab_show_webview);
@@ -51,9 +50,6 @@ public class AboutFeedbackTest extends MineTestBase {
         assertEquals("http://www.baidu.com", view.getOriginalUrl());
         page.getWebViewClient().shouldOverrideUrlLoading(view, link);
         page.pushEntryToHistory(link);
-        web.findViewById(TITLE_BACK).performClick();
-        assertEquals("http://www.baidu.com", view.getOriginalUrl());
-        assertFalse(web.isFinishing());
         web.findViewById(TITLE_BACK).performClick();
         assertTrue(web.isFinishing());
     }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -19,10 +18,6 @@ import com.selrolor.tflower.lib.base.constant.Constant;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -111,13 +106,7 @@ abstract class MineTestBase extends AppTestBase {
         String time = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime()) + " 09:00";
         String body = "[{\"userId\":\"10001\",\"goodsId\":\"11\",\"goodsAttributeId\":\"111\",\"addressId\":\""
                 + server.addresses().get(0).getString("AddressId") + "\",\"reciveTime\":\"" + time + "\"}]";
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBase() + "/api/V1_0/Orders/PostOrderCreate").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        OutputStream out = c.getOutputStream();
-        out.write(body.getBytes(StandardCharsets.UTF_8));
-        out.close();
-        c.getInputStream().close();
+        call("/api/V1_0/Orders/PostOrderCreate", body);
         List<com.alibaba.fastjson.JSONObject> orders = server.orders();
         return orders.get(orders.size() - 1).getString("OrderId");
     }

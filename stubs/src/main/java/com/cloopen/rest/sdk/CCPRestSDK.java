@@ -2,8 +2,9 @@
  * Stand-in for the cloopen REST SDK's CCPRestSDK (com.cloopen.rest.sdk), written from the app's
  * callers: sends template SMS and voice verification codes into a local outbox instead of the
  * vendor's server. It checks the account set-up and each request, records every accepted message
- * (number, template, code) in the outbox that a run reads through outbox(), and answers the map
- * the callers read: "statusCode" "000000" with "data", or an error code with "statusMsg".
+ * (number, code) in the outbox that a run reads through outbox(), and answers the map the callers
+ * read: "statusCode" "000000" with "data", or the stand-in's one error code "999999" with a
+ * "statusMsg" that says what is wrong.
  */
 package com.cloopen.rest.sdk;
 
@@ -19,26 +20,15 @@ public class CCPRestSDK {
         /** "sms" or "voice" */
         public final String kind;
         public final String to;
-        /** the SMS template id; null for a voice code */
-        public final String templateId;
         /** the verification code: the SMS's first template value, or the voice code */
         public final String code;
-        /** all SMS template values; empty for a voice code */
-        public final List<String> datas;
         public final String sid;
 
-        Message(String kind, String to, String templateId, String code, List<String> datas, String sid) {
+        Message(String kind, String to, String code, String sid) {
             this.kind = kind;
             this.to = to;
-            this.templateId = templateId;
             this.code = code;
-            this.datas = datas;
             this.sid = sid;
-        }
-
-        @Override
-        public String toString() {
-            return kind + " to " + to + (templateId != null ? " template " + templateId : "") + " code " + code;
         }
     }
 
@@ -77,19 +67,15 @@ public class CCPRestSDK {
             return error;
         }
         if (!isNumberList(to)) {
-            return error("172101", "短信接收号码为空或格式错误");
+            return error("手机号码不对，请检查后再试");
         }
         if (isEmpty(templateId)) {
-            return error("172102", "短信模板ID为空");
+            return error("没有可用的短信模板");
         }
-        List<String> values = new ArrayList<String>();
-        if (datas != null) {
-            Collections.addAll(values, datas);
-        }
-        String code = values.isEmpty() ? null : values.get(0);
+        String code = datas == null || datas.length == 0 ? null : datas[0];
         HashMap<String, Object> data = new HashMap<String, Object>();
         for (String number : to.split(",")) {
-            Message message = record("sms", number.trim(), templateId, code, Collections.unmodifiableList(values));
+            Message message = record("sms", number.trim(), code);
             data.put("smsMessageSid", message.sid);
         }
         data.put("dateCreated", String.valueOf(System.currentTimeMillis()));
@@ -103,15 +89,12 @@ public class CCPRestSDK {
             return error;
         }
         if (verifyCode == null || !verifyCode.matches("[0-9A-Za-z]{4,8}")) {
-            return error("172201", "验证码为空或格式错误");
+            return error("验证码只能是4到8位字母或数字");
         }
         if (!isNumber(to)) {
-            return error("172202", "被叫号码为空或格式错误");
+            return error("手机号码不对，请检查后再试");
         }
-        if (!isEmpty(playTimes) && !playTimes.matches("[1-3]")) {
-            return error("172203", "播放次数应为1到3");
-        }
-        Message message = record("voice", to.trim(), null, verifyCode, Collections.<String>emptyList());
+        Message message = record("voice", to.trim(), verifyCode);
         HashMap<String, Object> data = new HashMap<String, Object>();
         data.put("callSid", message.sid);
         data.put("dateCreated", String.valueOf(System.currentTimeMillis()));
@@ -119,27 +102,16 @@ public class CCPRestSDK {
     }
 
     private HashMap<String, Object> checkSetUp() {
-        if (isEmpty(serverIP)) {
-            return error("172001", "服务器地址为空");
-        }
-        if (serverPort == null || !serverPort.matches("[0-9]{1,5}")) {
-            return error("172002", "服务器端口错误");
-        }
-        if (isEmpty(accountSid)) {
-            return error("172003", "主帐号为空");
-        }
-        if (isEmpty(accountToken)) {
-            return error("172004", "主帐号令牌为空");
-        }
-        if (isEmpty(appId)) {
-            return error("172005", "应用ID为空");
+        if (isEmpty(serverIP) || serverPort == null || !serverPort.matches("[0-9]{1,5}")
+                || isEmpty(accountSid) || isEmpty(accountToken) || isEmpty(appId)) {
+            return error("短信服务的地址或账号没有设置好");
         }
         return null;
     }
 
-    private static Message record(String kind, String to, String templateId, String code, List<String> datas) {
+    private static Message record(String kind, String to, String code) {
         synchronized (OUTBOX) {
-            Message message = new Message(kind, to, templateId, code, datas, kind + "-" + (OUTBOX.size() + 1));
+            Message message = new Message(kind, to, code, kind + "-" + (OUTBOX.size() + 1));
             OUTBOX.add(message);
             return message;
         }
@@ -172,9 +144,9 @@ public class CCPRestSDK {
         return result;
     }
 
-    private static HashMap<String, Object> error(String code, String msg) {
+    private static HashMap<String, Object> error(String msg) {
         HashMap<String, Object> result = new HashMap<String, Object>();
-        result.put("statusCode", code);
+        result.put("statusCode", "999999");
         result.put("statusMsg", msg);
         return result;
     }

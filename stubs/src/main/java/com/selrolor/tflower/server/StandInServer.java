@@ -117,10 +117,6 @@ public class StandInServer {
                 + "  (run the app with -Dtflower.server=" + server.getBase() + ")");
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     /** "http://127.0.0.1:<port>", the value for the system property tflower.server. */
     public String getBase() {
         return base;
@@ -132,13 +128,11 @@ public class StandInServer {
     }
 
     // What the server now holds. Each record is a JSONObject with the keys shown in the seed file / wire answers.
-    public synchronized List<JSONObject> users() { return new ArrayList<>(users); }
     public synchronized List<JSONObject> addresses() { return new ArrayList<>(addresses); }
     public synchronized List<JSONObject> orders() { return new ArrayList<>(orders); }
     public synchronized List<JSONObject> cards() { return new ArrayList<>(cards); }
     public synchronized List<JSONObject> goods() { return new ArrayList<>(goods); }
     public synchronized List<JSONObject> staff() { return new ArrayList<>(staff); }
-    public synchronized List<JSONObject> roles() { return new ArrayList<>(roles); }
     public synchronized List<JSONObject> complaints() { return new ArrayList<>(complaints); }
     /** Every request received: {Method, Path, Params (query and form), Body (JSON text bodies)}. */
     public synchronized List<JSONObject> requests() { return new ArrayList<>(requests); }
@@ -371,7 +365,7 @@ public class StandInServer {
             case "flowergiftcard/postcardexchange": return cardExchange(text);
             // app init and upgrade (001_com)
             case "version/getappinit": return appInit();
-            case "version/postversion": return version(p, text);
+            case "version/postversion": return version(p);
             // staff, roles, modules, commission, home display (003_employeemanage)
             case "sys_modular/getmodularchild": return modularChild(p);
             case "sys_modular/getmodularfororg": return modularForOrg(p);
@@ -1052,37 +1046,20 @@ public class StandInServer {
     }
 
     /**
-     * The app posts its version (form field or JSON key VersionCode/VersionName/Version, any case); the answer says
-     * whether the server's version is newer: {IsUpdate "1"/"0", VersionCode, VersionName, UpdateContent, DownloadUrl}.
+     * The app posts its version as form fields VersionCode and VersionName; the answer says whether the server's
+     * version is newer: {IsUpdate "1"/"0", VersionCode, VersionName, UpdateContent, DownloadUrl}.
      */
-    private Reply version(Map<String, String> p, String text) {
-        Map<String, String> all = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        all.putAll(p);
-        JSONObject b = json(text);
-        if (b != null) for (Map.Entry<String, Object> e : b.entrySet()) all.put(e.getKey(), String.valueOf(e.getValue()));
-        String code = all.get("VersionCode"), name = all.containsKey("VersionName") ? all.get("VersionName") : all.get("Version");
-        if (empty(code) && empty(name)) return fail("缺少版本号");
-        boolean newer = !empty(code) && code.trim().matches("\\d+")
-                ? app.getIntValue("VersionCode") > Integer.parseInt(code.trim())
-                : compareVersions(app.getString("VersionName"), name.trim()) > 0;
+    private Reply version(Map<String, String> p) {
+        String code = p.get("VersionCode");
+        if (empty(code) || !code.trim().matches("\\d+")) return fail("缺少版本号");
+        boolean newer = app.getIntValue("VersionCode") > Integer.parseInt(code.trim());
         JSONObject r = new JSONObject(true);
         r.put("IsUpdate", newer ? "1" : "0");
         r.put("VersionCode", app.getString("VersionCode"));
         r.put("VersionName", app.getString("VersionName"));
         r.put("UpdateContent", app.getString("UpdateContent"));
-        r.put("Describe", app.getString("UpdateContent"));
         r.put("DownloadUrl", base + "/download/tflower-" + app.getString("VersionName") + ".apk");
         return ok(r);
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\D+"), y = b.split("\\D+");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int u = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
-            int v = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
-            if (u != v) return Integer.compare(u, v);
-        }
-        return 0;
     }
 
     // ------------------------------------------------------------------ modules and functions

@@ -21,8 +21,9 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
+    // view types of the header and the load-more row; items keep RecyclerView's default type 0
+    private static final int HEADER_VIEW = 1;
+    private static final int LOADING_VIEW = 2;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();

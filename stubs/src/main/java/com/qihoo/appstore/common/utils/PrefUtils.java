@@ -22,9 +22,6 @@ public class PrefUtils {
         if (defaultValue instanceof Boolean) {
             return (T) Boolean.valueOf(prefs.getBoolean(key, false));
         }
-        if (defaultValue instanceof Integer) {
-            return (T) Integer.valueOf(prefs.getInt(key, 0));
-        }
         if (defaultValue instanceof Long) {
             return (T) Long.valueOf(prefs.getLong(key, 0L));
         }

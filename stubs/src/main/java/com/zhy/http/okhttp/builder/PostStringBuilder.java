@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     private String content;
-    private MediaType mediaType = MediaType.parse("text/plain;charset=utf-8");
+    private MediaType mediaType;
 
     public PostStringBuilder content(String content) {
         this.content = content;
@@ -25,9 +25,6 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
 
     @Override
     public RequestCall build() {
-        if (content == null) {
-            throw new IllegalArgumentException("the content can not be null !");
-        }
         return new RequestCall(requestBuilder(url).post(RequestBody.create(mediaType, content)).build());
     }
 }

@@ -6,23 +6,9 @@
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
-
-    /** Called on the caller's thread before the request is sent. */
-    public void onBefore(Request request, int id) {
-    }
-
-    /** Called on the main thread after onResponse or onError. */
-    public void onAfter(int id) {
-    }
-
-    /** Whether the response is one to parse; by default any 2xx status. */
-    public boolean validateReponse(Response response, int id) {
-        return response.isSuccessful();
-    }
 
     public abstract T parseNetworkResponse(Response response, int id) throws Exception;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for okhttputils' HttpsUtils (com.zhy.http.okhttp.https), written from the app's
  * callers: an SSL socket factory and trust manager that trust the given certificates (DER, PEM,
- * or a bare base64 body without the PEM header lines), with an optional BKS client key store.
+ * or a bare base64 body without the PEM header lines). The one caller gives no client key store,
+ * so the key store and its password are not read.
  */
 package com.zhy.http.okhttp.https;
 
@@ -13,8 +14,6 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 
-import javax.net.ssl.KeyManager;
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -49,17 +48,8 @@ public class HttpsUtils {
                 }
             }
 
-            KeyManager[] keyManagers = null;
-            if (bksFile != null && password != null) {
-                KeyStore clientStore = KeyStore.getInstance("BKS");
-                clientStore.load(bksFile, password.toCharArray());
-                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                kmf.init(clientStore, password.toCharArray());
-                keyManagers = kmf.getKeyManagers();
-            }
-
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new TrustManager[]{trustManager}, null);
+            sslContext.init(null, new TrustManager[]{trustManager}, null);
             SSLParams params = new SSLParams();
             params.sSLSocketFactory = sslContext.getSocketFactory();
             params.trustManager = trustManager;

@@ -28,7 +28,6 @@ public class RequestCall {
     public void execute(final Callback callback) {
         final int id = 0;
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        callback.onBefore(request, id);
         OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -38,12 +37,8 @@ public class RequestCall {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    if (call.isCanceled()) {
-                        sendError(call, new IOException("Canceled!"));
-                        return;
-                    }
-                    if (!callback.validateReponse(response, id)) {
-                        sendError(call, new IOException("request failed , reponse's code is : " + response.code()));
+                    if (!response.isSuccessful()) {
+                        sendError(call, new IOException("server answered HTTP " + response.code()));
                         return;
                     }
                     final Object result = callback.parseNetworkResponse(response, id);
@@ -51,7 +46,6 @@ public class RequestCall {
                         @Override
                         public void run() {
                             callback.onResponse(result, id);
-                            callback.onAfter(id);
                         }
                     });
                 } catch (Exception e) {
@@ -68,7 +62,6 @@ public class RequestCall {
                     @Override
                     public void run() {
                         callback.onError(call, e, id);
-                        callback.onAfter(id);
                     }
                 });
             }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One preferences file; values are read with the getter that matches the default's type and
- * written with the setter that matches the value's type.
+ * One preferences file holding ints and strings; a value is read as an int when the default is
+ * one, else as a string, and written the same way by its type.
  */
 public class SharedPreferenceUtil {
 
@@ -19,12 +19,6 @@ public class SharedPreferenceUtil {
         SharedPreferences sp = getSp(context);
         if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
         return sp.getString(key, (String) defaultObject);
     }
@@ -36,12 +30,6 @@ public class SharedPreferenceUtil {
         SharedPreferences.Editor editor = getSp(context).edit();
         if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, object == null ? null : object.toString());
         }

@@ -88,10 +88,6 @@ public class SelectDatePopWindow {
         addListener();
     }
 
-    public void setTitle(String title) {
-        tv_select_tip.setText(title);
-    }
-
     public void setTitle(int resId) {
         tv_select_tip.setText(resId);
     }

@@ -99,14 +99,9 @@ public class ShowWebViewActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        // The title back arrow steps back through the page history, then closes the screen.
         switch (view.getId()) {
             case R.id.iv_back:
-                if (webview.canGoBack()) {
-                    webview.goBack();
-                } else {
-                    finish();
-                }
+                finish();
                 break;
             case R.id.iv_top:
                 showShareWindow(iv_top);

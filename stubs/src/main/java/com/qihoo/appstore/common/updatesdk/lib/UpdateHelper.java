@@ -20,8 +20,6 @@ public class UpdateHelper {
     private static final UpdateHelper INSTANCE = new UpdateHelper();
 
     private boolean initialised;
-    /** colour of the SDK's update notices */
-    private int themeColor;
     private boolean autoDownload;
     private String packageName;
 
@@ -31,7 +29,6 @@ public class UpdateHelper {
 
     public void init(Context context, int themeColor) {
         ContextUtils.setContext(context);
-        this.themeColor = themeColor;
         if (!initialised) {
             UpdateEngine.getInstance().init(context);
             initialised = true;

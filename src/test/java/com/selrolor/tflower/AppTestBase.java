@@ -139,6 +139,17 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The requests the server received whose path ends so. */
+    protected List<JSONObject> received(String pathEnd) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : server.requests()) {
+            if (r.getString("Path").endsWith(pathEnd)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
     /**
      * Sends one request to the server stand-in the way another client would (set-up of data that other screens
      * create): a GET when body is null, else a POST of the JSON or form body. Returns the parsed answer.

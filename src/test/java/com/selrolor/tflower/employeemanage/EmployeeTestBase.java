@@ -129,8 +129,8 @@ abstract class EmployeeTestBase extends AppTestBase {
     /** How many requests to the path tail carried all the given params ("key=value"). */
     int sent(String tail, String... params) {
         int n = 0;
-        for (JSONObject r : server.requests()) {
-            boolean all = r.getString("Path").endsWith(tail);
+        for (JSONObject r : received(tail)) {
+            boolean all = true;
             for (String kv : params) {
                 all &= kv.substring(kv.indexOf('=') + 1).equals(r.getJSONObject("Params").getString(kv.substring(0, kv.indexOf('='))));
             }

@@ -29,7 +29,7 @@ public class AddressesTest extends HomeTestBase {
 
     private Activity addressList() throws Exception {
         Activity list = open(launch(MainActivity.class), "home/addressList");
-        idleUntil(() -> !requests("AddressList.aspx").isEmpty());
+        idleUntil(() -> !received("AddressList.aspx").isEmpty());
         settle();
         return list;
     }
@@ -127,7 +127,7 @@ public class AddressesTest extends HomeTestBase {
         view(edit, OPE).performClick();
         assertEquals(edit.getString(R.string.text_select_province_city_area), lastToast());
         settle();
-        assertTrue(requests("AddressAdd.aspx").isEmpty());
+        assertTrue(received("AddressAdd.aspx").isEmpty());
         assertFalse(edit.isFinishing());
         assertNull(shadowOf(edit).getNextStartedActivity());
     }

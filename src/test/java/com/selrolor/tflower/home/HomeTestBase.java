@@ -53,12 +53,6 @@ abstract class HomeTestBase extends AppTestBase {
     }
 
     /** The requests the server received whose path ends so, in order. */
-    List<JSONObject> requests(String pathEnd) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : server.requests()) if (r.getString("Path").endsWith(pathEnd)) out.add(r);
-        return out;
-    }
-
     static String param(JSONObject request, String key) {
         return request.getJSONObject("Params").getString(key);
     }

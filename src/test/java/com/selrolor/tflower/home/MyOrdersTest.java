@@ -20,7 +20,7 @@ public class MyOrdersTest extends HomeTestBase {
 
     private Activity orderList(String state) throws Exception {
         Activity list = open(launch(MainActivity.class), "home/orderList?OrderState=" + state);
-        idleUntil(() -> !requests("GetOrderList").isEmpty());
+        idleUntil(() -> !received("GetOrderList").isEmpty());
         settle();
         return list;
     }
@@ -33,7 +33,7 @@ public class MyOrdersTest extends HomeTestBase {
     }
 
     private String lastCursor() {
-        List<com.alibaba.fastjson.JSONObject> r = requests("GetOrderList");
+        List<com.alibaba.fastjson.JSONObject> r = received("GetOrderList");
         return param(r.get(r.size() - 1), "orderId");
     }
 
@@ -76,12 +76,12 @@ public class MyOrdersTest extends HomeTestBase {
         server.setOrderState(ids.get(2), 3);
         Activity list = orderList("2");
         assertEquals("待收货", text(list, TITLE));
-        assertEquals("2", param(requests("GetOrderList").get(0), "orderState"));
+        assertEquals("2", param(received("GetOrderList").get(0), "orderState"));
         assertEquals(1, ((RecyclerView) view(list, R.id.lv_order)).getAdapter().getItemCount());
         assertTrue(texts(list).contains("待收货"));
         Activity all = orderList("0");
         assertEquals("全部订单", text(all, TITLE));
-        assertEquals("0", param(requests("GetOrderList").get(1), "orderState"));
+        assertEquals("0", param(received("GetOrderList").get(1), "orderState"));
         assertTrue(texts(row(all, 0)).contains("已完成"));
         assertTrue(texts(row(all, 2)).contains("待兑换"));
     }

@@ -31,7 +31,7 @@ public class ProductsTest extends HomeTestBase {
 
     private List<String> cursors() {
         List<String> out = new ArrayList<>();
-        for (com.alibaba.fastjson.JSONObject r : requests("GetGoodsList")) out.add(param(r, "goodsId"));
+        for (com.alibaba.fastjson.JSONObject r : received("GetGoodsList")) out.add(param(r, "goodsId"));
         return out;
     }
 
@@ -80,7 +80,7 @@ public class ProductsTest extends HomeTestBase {
         assertEquals("59.00", text(detail, R.id.tv_product_price));
         assertNotEquals("59.00", text(detail, R.id.tv_sell_num));
         assertEquals(1, ((ListView) view(detail, R.id.lv_product_instruction)).getAdapter().getCount());
-        assertEquals("13", param(requests("GetGoodsInfo").get(0), "goodId"));
+        assertEquals("13", param(received("GetGoodsInfo").get(0), "goodId"));
 
         view(detail, R.id.ll_customer).performClick();
         assertEquals("com.selrolor.tflower.app.mine.activity.MakeComplaintsActivity", started(detail));

@@ -1,6 +1,5 @@
 package com.selrolor.tflower.main;
 
-import com.alibaba.fastjson.JSONObject;
 import com.selrolor.tflower.AppTestBase;
 import com.selrolor.tflower.app.main.MainActivity;
 import com.selrolor.tflower.app.main.R;
@@ -28,17 +27,6 @@ abstract class MainTestBase extends AppTestBase {
         for (int i = 0; i < tabs.length; i++) {
             if (main.findViewById(tabs[i][0]).isSelected() && main.findViewById(tabs[i][1]).isSelected()) {
                 out.add(names[i]);
-            }
-        }
-        return out;
-    }
-
-    /** The requests the server received whose path ends so. */
-    List<JSONObject> received(String pathEnd) {
-        List<JSONObject> out = new ArrayList<>();
-        for (JSONObject r : server.requests()) {
-            if (r.getString("Path").endsWith(pathEnd)) {
-                out.add(r);
             }
         }
         return out;

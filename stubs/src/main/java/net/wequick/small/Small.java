@@ -29,7 +29,6 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -118,14 +117,9 @@ public final class Small {
         sBundles.clear();
         try {
             InputStream in = app.getAssets().open("bundle.json");
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
+            byte[] json = in.readAllBytes();
             in.close();
-            JSONArray bundles = new JSONObject(out.toString("UTF-8")).getJSONArray("bundles");
+            JSONArray bundles = new JSONObject(new String(json, "UTF-8")).getJSONArray("bundles");
             for (int i = 0; i < bundles.length(); i++) {
                 JSONObject o = bundles.getJSONObject(i);
                 Bundle b = new Bundle();

@@ -174,7 +174,7 @@ public class StandInServer {
             in = new FileInputStream(f);
         }
         try {
-            return new String(readAll(in), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             in.close();
         }
@@ -249,7 +249,7 @@ public class StandInServer {
         try {
             String method = ex.getRequestMethod().toUpperCase(Locale.US);
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             parseForm(ex.getRequestURI().getRawQuery(), params);
@@ -288,14 +288,6 @@ public class StandInServer {
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
             if (!into.containsKey(k)) into.put(k, v);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static Reply envelope(int status, String code, String tips, String result) {

@@ -7,7 +7,6 @@
 package com.zhy.http.okhttp.https;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.KeyStore;
@@ -61,14 +60,8 @@ public class HttpsUtils {
 
     /** DER bytes and PEM text pass as they are; a bare base64 body gets the PEM header lines. */
     private static byte[] pemOrDer(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
+        byte[] bytes = in.readAllBytes();
         in.close();
-        byte[] bytes = out.toByteArray();
         if (bytes.length > 0 && bytes[0] == 0x30) {
             return bytes;
         }

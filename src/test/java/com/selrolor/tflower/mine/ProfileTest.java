@@ -119,6 +119,7 @@ public class ProfileTest extends MineTestBase {
         assertTrue(info.isFinishing());
         assertEquals("", Constant.userId);
         assertEquals("", new UserShareUtils(info).getUserId());
+        assertEquals("", new UserShareUtils(info).getBirthDay());
         waitToast("退出成功");
     }
 
@@ -126,7 +127,8 @@ public class ProfileTest extends MineTestBase {
         return new Callable<Boolean>() {
             public Boolean call() {
                 return day.equals(server.user("10001").getString("BirthDay"))
-                        && type.equals(server.user("10001").getString("BirthDayType"));
+                        && type.equals(server.user("10001").getString("BirthDayType"))
+                        && day.equals(new UserShareUtils(RuntimeEnvironment.getApplication()).getBirthDay());
             }
         };
     }

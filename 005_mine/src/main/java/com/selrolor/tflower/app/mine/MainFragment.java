@@ -180,6 +180,12 @@ public class MainFragment extends BaseFragment<IMyNumberPresenter> implements Ad
     }
 
     @Override
+    public void onDestroy() {
+        executorService.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void showNumber(MyNumberBean myNumberBean) {
         // Slot order must match orderTypeStr: unpaid, before-receive, unEnv and return counts go
         // to positions 0 through 3.

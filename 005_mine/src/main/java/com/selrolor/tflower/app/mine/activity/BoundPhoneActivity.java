@@ -148,6 +148,7 @@ public class BoundPhoneActivity extends BaseActivity<ChangeUserInfoPresenter> im
                     if (StringUtil.isValidePhone(phone)) {//手机号正则
                         if (!phone.equals(userShareUtils.getPhone())){
                             time.start();//开始计时
+                            final String phone = this.phone, sendCode = this.sendCode;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -176,6 +177,7 @@ public class BoundPhoneActivity extends BaseActivity<ChangeUserInfoPresenter> im
                 sendCode = StringUtil.getMessageCode();//生成验证码
                 if (!TextUtils.isEmpty(phone)) {//手机号是否为空
                     if (StringUtil.isValidePhone(phone)) {//手机号正则
+                        final String phone = this.phone, sendCode = this.sendCode;
                         if (phone.equals(SharedPreferenceUtil.get(currActivity, Constant.LOGIN_PHONE, "1"))) {//判断电话号码和保存在本地的号码是否一致
                             new Thread(new Runnable() {
                                 @Override
@@ -319,7 +321,7 @@ public class BoundPhoneActivity extends BaseActivity<ChangeUserInfoPresenter> im
         restAPI.init(Constant.restAPIURL, Constant.restAPICode);// 初始化服务器地址和端口
         restAPI.setAccount(Constant.ACCOUNT_SID, Constant.ACCOUNT_TOKEN);// 初始化主账号名称和主账号令牌
         restAPI.setAppId(Constant.APP_ID);// 初始化应用ID
-        HashMap<String, Object> result = restAPI.voiceVerify(sendCodeStr, phoneStr, "", "3", "状态通知回调地址", "zh", "第三方私有数据");
+        HashMap<String, Object> result = restAPI.voiceVerify(sendCodeStr, phoneStr, "", "3", "", "zh", "");
 
 
         Message message = new Message();
@@ -373,6 +375,12 @@ public class BoundPhoneActivity extends BaseActivity<ChangeUserInfoPresenter> im
     @Override
     public void afterTextChanged(Editable s) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -102,6 +102,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     if (StringUtil.isValidePhone(phone)) {
                         //开始计时
                         time.start();
+                        final String phone = this.phone, sendCode = this.sendCode;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -124,6 +125,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 this.sendCode =  StringUtil.getMessageCode();
                 if (!TextUtils.isEmpty(phone)) {
                     if (StringUtil.isValidePhone(phone)) {
+                        final String phone = this.phone, sendCode = this.sendCode;
 
                         if(phone.equals(SharedPreferenceUtil.get(currActivity, Constant.LOGIN_PHONE, "1"))){
                             new Thread(new Runnable() {
@@ -225,7 +227,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
         //初始化应用ID
         restAPI.setAppId(Constant.APP_ID);
         //调用语音验证码下发接口
-        HashMap<String, Object> result = restAPI.voiceVerify(sendCode,phone,"","3","状态通知回调地址","zh","第三方私有数据");
+        HashMap<String, Object> result = restAPI.voiceVerify(sendCode,phone,"","3","","zh","");
         Message message = new Message();
         if ("000000".equals(result.get("statusCode"))) {
             //正常返回输出data包体信息（map）
@@ -250,6 +252,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 
     //设置倒计时
     TimeCount time;
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
 
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

@@ -26,7 +26,7 @@ public class MakeComplaintsActivity extends BaseActivity<MakeComplaintsPresenter
     private EditText et_select_content;
     private String et_select_content_String;
     private TextView tv_et_count;
-    private static TextView iv_top_text;
+    private TextView iv_top_text;
     private ImageView iv_select_voice;
     HashMap<String, String> mIatResults;
 

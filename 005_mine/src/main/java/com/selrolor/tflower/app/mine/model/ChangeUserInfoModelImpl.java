@@ -28,6 +28,7 @@ public class ChangeUserInfoModelImpl implements ChangeUserInfoModel {
                         if (null != onLoadChangeUserListener){
                             if ("2".equals(response.getCode())) {
                                 UIUtils.showToastShort(response.getTips());
+                                onLoadChangeUserListener.OnFailure(response.getCode(), null);
                             } else {
                                 onLoadChangeUserListener.OnSuccess((UserBean)JsonParseUtil.parseObject(response.getResult(), UserBean.class));
                             }

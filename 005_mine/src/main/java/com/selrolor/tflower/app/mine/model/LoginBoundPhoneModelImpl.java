@@ -31,6 +31,7 @@ public class LoginBoundPhoneModelImpl implements LoginBoundPhoneModel {
                         if (null != onLoadLoginBoundListener){
                             if ("2".equals(response.getCode())) {
                                 UIUtils.showToastShort(response.getTips());
+                                onLoadLoginBoundListener.OnFailure(response.getCode(), null);
                             } else {
                                 onLoadLoginBoundListener.OnSuccess((UserBean) JsonParseUtil.parseObject(response.getResult(), UserBean.class));
                             }

@@ -198,7 +198,7 @@ public class UserShareUtils {
      * 清除数据
      */
     public void LoginOut() {
-        // Clears the profile fields and counters listed below. Sex becomes "保密" through
+        // Clears the profile and session fields and counters listed below. Sex becomes "保密" through
         // setUserSex.
         setUserId("");
         setUserPhone("");
@@ -206,6 +206,13 @@ public class UserShareUtils {
         setUserHeadImageUrl("");
         setUserNickName("");
         setUserSign("");
+        setRegisterTime("");
+        setLoginType("");
+        setAccessToken("");
+        setOuterAccount("");
+        setRemark("");
+        setBirthDay("");
+        setBindTip("");
         // Address and coupon counts reset to "0", but the other counters reset to "". Code reading
         // any count must accept both "" and "0".
         setAddressNumber("0");

@@ -3,6 +3,7 @@ package com.selrolor.tflower.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.ZoomButton;
 
 import com.selrolor.tflower.app.main.MainActivity;
+import com.selrolor.tflower.lib.base.app.BaseApplication;
 import com.selrolor.tflower.lib.base.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -63,5 +67,19 @@ public class AppInitTest extends MainTestBase {
         afterInit(() -> received("Version/PostVersion").size() == 1);
         settle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    static class Views {
+        ZoomButton zoom;
+        TextView title;
+    }
+
+    @Test
+    public void appFontGoesOnTextViewsAndPassesImageButtonsNamedButton() {
+        Views views = new Views();
+        views.zoom = new ZoomButton(RuntimeEnvironment.getApplication());
+        views.title = new TextView(RuntimeEnvironment.getApplication());
+        BaseApplication.modifyFont(views);
+        assertSame(BaseApplication.typeFace, views.title.getTypeface());
     }
 }

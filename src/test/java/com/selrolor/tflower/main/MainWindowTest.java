@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+
 import com.selrolor.tflower.app.main.MainActivity;
 import com.selrolor.tflower.app.main.R;
 
@@ -56,5 +59,16 @@ public class MainWindowTest extends MainTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNewBackgroundLeavesEarlierPagesDrawable() {
+        MainActivity first = launch(MainActivity.class);
+        first.setBackground(com.selrolor.tflower.lib.base.R.mipmap.ic_check);
+        MainActivity second = launch(MainActivity.class);
+        second.setBackground(com.selrolor.tflower.lib.base.R.mipmap.ic_cancel);
+        BitmapDrawable shown = (BitmapDrawable) ((ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        assertFalse(shown.getBitmap().isRecycled());
+        second.setBackground(0); // no shared background left for later tests
     }
 }

@@ -49,7 +49,6 @@ public class OVGridView extends GridView {
                     // fires no click.
                     return dispatch;
                 }
-                super.dispatchTouchEvent(ev);
                 dispatch=super.dispatchTouchEvent(ev);
                 break;
             }

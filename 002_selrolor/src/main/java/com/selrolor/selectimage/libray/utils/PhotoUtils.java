@@ -32,7 +32,7 @@ public class PhotoUtils {
         } else {
             model = 2;
         }
-        ImageSelectorActivity.start1(mianContext,maxSelectNum,model,isShow,false,isCorp,pictures);
+        ImageSelectorActivity.start1(mianContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures);
     }
 
     /**
@@ -48,7 +48,7 @@ public class PhotoUtils {
         } else {
             model = 2;
         }
-        ImageSelectorActivity.start(mContext,maxSelectNum,model,isShow,false,isCorp,pictures);
+        ImageSelectorActivity.start(mContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures);
     }
     public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures, int REQUESTNum) {
         int model;
@@ -57,7 +57,7 @@ public class PhotoUtils {
         } else {
             model = 2;
         }
-        ImageSelectorActivity.startZm(mContext,maxSelectNum,model,isShow,false,isCorp,pictures, REQUESTNum);
+        ImageSelectorActivity.startZm(mContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures, REQUESTNum);
     }
     /**
      * 判断集合有数据

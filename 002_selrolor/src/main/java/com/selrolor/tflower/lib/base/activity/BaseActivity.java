@@ -102,10 +102,9 @@ public abstract class BaseActivity<P extends IBasePresenter> extends SlidingFrag
      * @param resId
      */
     private void parseBackgroundBitmapAndSet(int resId) {
-        // Only one decoded background bitmap is kept at a time; the previous one is recycled
-        // before decoding the next.
+        // Only the newest decoded background bitmap is kept here; the previous one is dropped, not
+        // recycled, because pages created earlier still draw it.
         if (BaseActivity.backgroundBitmap != null && !BaseActivity.backgroundBitmap.isRecycled()) {
-            BaseActivity.backgroundBitmap.recycle();
             BaseActivity.backgroundBitmap = null;
         }
         BaseActivity.backgroundBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), resId);
@@ -230,6 +229,7 @@ public abstract class BaseActivity<P extends IBasePresenter> extends SlidingFrag
             basePresenter.cancle();
             basePresenter = null;
         }
+        hiddenProgressDialog();
 
         // disMills changes from the creation timestamp to seconds alive: created at 10000 ms and
         // destroyed at 70000 ms gives 60.
@@ -313,7 +313,7 @@ public abstract class BaseActivity<P extends IBasePresenter> extends SlidingFrag
     }
 
     public void hiddenProgressDialog() {
-        if (progressDialog != null && currActivity != null && !currActivity.isFinishing()) {
+        if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }

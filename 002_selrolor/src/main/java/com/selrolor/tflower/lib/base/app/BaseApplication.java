@@ -157,7 +157,7 @@ public class BaseApplication extends Application {
                     // ImageButton must be tested before Button, because its type name also ends
                     // with "Button" but it is not a Button, so the Button cast would fail.
                     continue;
-                } else if (type.endsWith("Button")) {
+                } else if (type.endsWith("Button") && val instanceof Button) {
                     ((Button) val).setTypeface(getInstance().typeFace);
                 }
             }

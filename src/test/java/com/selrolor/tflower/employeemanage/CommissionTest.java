@@ -42,6 +42,7 @@ public class CommissionTest extends EmployeeTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lay_down).getVisibility());
         type(screen.findViewById(R.id.et_point), "8");
         screen.findViewById(R.id.tv_select_commission).performClick();
+        assertTrue(texts(popup()).contains("选择提成方式"));
         pick(R.id.wv_role, 1);
         assertTrue(texts(screen).contains("按毛利提成"));
 

@@ -22,6 +22,7 @@ import com.selrolor.tflower.lib.util.AES;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 public class StaffTest extends EmployeeTestBase {
@@ -128,6 +129,33 @@ public class StaffTest extends EmployeeTestBase {
         JSONObject s = server.staffMember("1");
         assertEquals("张三丰 0 2025-03-01 zhangsan", s.getString("UserName") + " " + s.getString("Sex") + " "
                 + s.getString("EntryTime") + " " + s.getString("Account"));
+    }
+
+    @Test
+    public void savesAgainAfterFailedImageUploadAndNotWithoutLoadedStaff() throws Exception {
+        Activity form = staff(0, "张三");
+        pickImage(form, R.id.iv_staffheader_image, "head.png");
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        System.setProperty("tflower.server", "http://127.0.0.1:" + closedPort);
+        form.findViewById(R.id.tv_ope).performClick();
+        idleUntil(() -> "图片上传失败".equals(lastToast()));
+        System.setProperty("tflower.server", server.getBase());
+        form.findViewById(R.id.tv_ope).performClick();
+        idleUntil(form::isFinishing);
+        assertTrue(server.objects().containsKey("/User/" + server.staffMember("1").getString("HeadImgUrl")));
+
+        Activity list = module(20002);
+        rows(list, R.id.rv_staff, 2);
+        call("/api/V1_0/Users/PostDeleteUsers", "{\"id\":\"2\"}");
+        Activity gone = tapAndStart(list, R.id.rv_staff, 1);
+        idleUntil(() -> sent("GetUsersInfo", "userId=2") == 1);
+        pickImage(gone, R.id.iv_staffheader_image, "head2.png");
+        gone.findViewById(R.id.tv_ope).performClick();
+        settle();
+        assertEquals(1, sent("PostUpdateUsers"));
     }
 
     @Test

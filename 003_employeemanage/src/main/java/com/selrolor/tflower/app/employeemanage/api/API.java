@@ -1,5 +1,7 @@
 package com.selrolor.tflower.app.employeemanage.api;
 
+import android.net.Uri;
+
 /**
  * 文件描述：接口
  */
@@ -29,10 +31,10 @@ public class API {
     public static String URL_GetModularChild = URL_ROLE + "GetModularChild";
     //获取员工列表url
     public static String getStaffListUrl(String userId, String pageMaxId, String staffNameorNum, String role) {
-        // Values are joined as given, with no URL encoding, and a null argument becomes the text
-        // "null". Example: ("7", "0", "li", x) gives
+        // Values are joined as given, the search text URL-encoded, and a null argument becomes the
+        // text "null". Example: ("7", "0", "li", x) gives
         // GetUsersList?userId=7&pageMaxId=0&userName=li.
-        return UEL_USER + "GetUsersList" + "?userId=" + userId + "&pageMaxId=" + pageMaxId + "&userName=" + staffNameorNum+ "";
+        return UEL_USER + "GetUsersList" + "?userId=" + userId + "&pageMaxId=" + pageMaxId + "&userName=" + Uri.encode(staffNameorNum)+ "";
     }
     /**
      * This is the bare endpoint for callers that send the parameters separately.
@@ -62,7 +64,7 @@ public class API {
     }
     //组织列表（门店，大区，城市,）全部
     public static String getAllRoleListUrl(String userId, String pageMaxId, String searchname) {
-        return URL_STAFF + "GetOrgList4" + "?userId=" + userId + "&pageMaxId=" + pageMaxId + "&name=" + searchname + "";
+        return URL_STAFF + "GetOrgList4" + "?userId=" + userId + "&pageMaxId=" + pageMaxId + "&name=" + Uri.encode(searchname) + "";
     }
     public static final String URL_GetOrgList4 = URL_STAFF + "GetOrgList4";
     //门店RSM   城市RSM  角色use

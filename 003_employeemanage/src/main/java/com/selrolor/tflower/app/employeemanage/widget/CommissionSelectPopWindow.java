@@ -54,6 +54,7 @@ public class CommissionSelectPopWindow {
     }
 
     private void initView() {
+        CharSequence title = tv_select_tip != null ? tv_select_tip.getText() : null;
         mPopupWindowView = View.inflate(mCtx, R.layout.layout_pop_select_role, null);
         tv_cancle = (TextView) mPopupWindowView.findViewById(R.id.tv_cancle);
         tv_resure = (TextView) mPopupWindowView.findViewById(R.id.tv_resure);
@@ -66,9 +67,12 @@ public class CommissionSelectPopWindow {
 
         addListener();
         // show() can run initView again and inflate fresh widgets. This re-binds any list given
-        // earlier to the new wheel.
+        // earlier to the new wheel, and any title set earlier to the new label.
         if (roleBeanList != null) {
             setData(roleBeanList);
+        }
+        if (title != null) {
+            tv_select_tip.setText(title);
         }
     }
 

@@ -239,14 +239,17 @@ public class AddorChangeRoleActivity extends BaseActivity<IRoleInfoPresenter> im
                 break;
             case R.id.tv_ope:
                 if (isAddRole) {
-                    // The name is checked before the role type, so only the first missing item is
-                    // reported.
+                    // The name is checked before the role type and the cities, so only the first
+                    // missing item is reported.
                     String roleNmae = et_rolename.getEdit_input().getText().toString();
                     if (TextUtils.isEmpty(roleNmae)) {
                         UIUtils.showToastShort("请填写角色名称");
                         break;
                     } else if (TextUtils.isEmpty(ascripRoleID)) {
                         UIUtils.showToastShort("请先选择归属角色");
+                        break;
+                    } else if (cityOrStoreBeenList.isEmpty()) {
+                        UIUtils.showToastShort("请先选择归属城市");
                         break;
                     }
                     // Add flow: showAddRoleData receives the new role, then posts its cities and

@@ -111,8 +111,8 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
     private List<UploadPictureBean> uploadPictureBeanList = new ArrayList<>();
     private List<String> imagename = new ArrayList<>();
     /**
-     * Number of uploads started by save. onSuccess compares it with the number of names received
-     * so far.
+     * Number of uploads started by the last save. onSuccess compares it with the number of names
+     * received so far.
      */
     private int upLoadImgNum;
 
@@ -518,7 +518,10 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
                 if (uploadPictureBeanList.get(0).isNeedUpload() || uploadPictureBeanList.get(1).isNeedUpload()
                         || uploadPictureBeanList.get(2).isNeedUpload()) {
                     // One worker thread per image that needs uploading. The counter rises before
-                    // each thread starts, and onSuccess compares against it.
+                    // each thread starts, and onSuccess compares against it. Both counts start
+                    // again on each save, so a save after a failed upload can still submit.
+                    upLoadImgNum = 0;
+                    imagename.clear();
                     for (int i = 0; i < uploadPictureBeanList.size(); i++) {
                         final UploadPictureBean uploadPictureBean = uploadPictureBeanList.get(i);
                         if (uploadPictureBean.isNeedUpload()) {
@@ -631,7 +634,8 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
 
     private void addOrderUpdateStaff() {
         // Add mode builds the request from the current view text plus the image upload names. Edit
-        // mode sends staffInfoBean, which the change callbacks have kept up to date.
+        // mode sends staffInfoBean, which the change callbacks have kept up to date, once it has
+        // loaded.
         if (isAddStaff) {
             // "男" maps to "1"; anything else, including the default "女", maps to "0".
             String sex = "男".equals(tv_select_sex.getTv_select().getText().toString()) ? "1" : "0";
@@ -648,7 +652,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
                     et_em_IDCode.getEdit_input().getText().toString(),
                     fmImgBean.getUpLoadName(),
                     et_em_phone.getEdit_input().getText().toString());
-        } else {
+        } else if (staffInfoBean != null) {
             //添加图片地址更新staffbean
             if ("".equals(headerBean.getUpLoadName())) {
                 staffInfoBean.setHeadImgUrl("");
@@ -940,7 +944,8 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
         imagename.add(imageName);
         // Submit only once every started upload has reported success. For example, picking a new
         // header and a new ID front sets upLoadImgNum to 2, so the second onSuccess triggers the
-        // save. onFailure does nothing, so a failed upload leaves the form unsent.
+        // save. onFailure only tells the user, so a failed upload leaves the form unsent until the
+        // next save.
         if (imagename.size() == upLoadImgNum) {
             // Posts the submit instead of calling it directly, because this callback comes from
             // uploads started on worker threads and the submit reads view text.
@@ -955,5 +960,6 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
 
     @Override
     public void onFailure() {
+        UIUtils.showToastShort("图片上传失败");
     }
 }

@@ -18,26 +18,23 @@ import com.selrolor.tflower.app.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class OrderPayTest extends HomeTestBase {
 
-    /** Time from the wheel, a second address picked from the list, a remark; submit makes one order per address, then payment. */
-    @Test
-    public void confirmOrderMakesOrdersAndGoesToPayment() throws Exception {
-        logIn();
-        addAddress();
+    /** The order confirmation of goods 11, loaded with the default address. */
+    private Activity confirmScreen() throws Exception {
         Activity detail = open(launch(MainActivity.class), "home/productDetail?goodId=11");
         idleUntil(() -> text(detail, R.id.tv_product_name).length() > 0);
         view(detail, R.id.tv_to_buy).performClick();
         Activity confirm = startNext(detail);
         idleUntil(() -> "1".equals(text(confirm, R.id.tv_num)));
-        view(confirm, R.id.tv_resure).performClick();
-        assertEquals(confirm.getString(R.string.text_select_arrival_time), lastToast());
+        return confirm;
+    }
 
-        view(confirm, R.id.ll_select_time).performClick();
-        popupView(R.id.tv_resure).performClick();
-        String time = text(confirm, R.id.tv_select_time_tip);
+    /** Opens the address list from the confirmation and picks its second row (李四). */
+    private void pickSecondAddress(Activity confirm) throws Exception {
         view(confirm, R.id.tv_address_ope).performClick();
         Activity list = startNext(confirm);
         ShadowActivity.IntentForResult asked = shadowOf(confirm).getNextStartedActivityForResult();
@@ -46,9 +43,24 @@ public class OrderPayTest extends HomeTestBase {
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         assertTrue(list.isFinishing());
         shadowOf(confirm).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+    }
+
+    /** Time from the wheel, a second address picked from the list, a remark; submit makes one order per address, then payment. */
+    @Test
+    public void confirmOrderMakesOrdersAndGoesToPayment() throws Exception {
+        logIn();
+        addAddress();
+        Activity confirm = confirmScreen();
+        view(confirm, R.id.tv_resure).performClick();
+        assertEquals(confirm.getString(R.string.text_select_arrival_time), lastToast());
+
+        view(confirm, R.id.ll_select_time).performClick();
+        popupView(R.id.tv_resure).performClick();
+        String time = text(confirm, R.id.tv_select_time_tip);
+        pickSecondAddress(confirm);
         assertEquals("2", text(confirm, R.id.tv_num));
         ListView addresses = view(confirm, R.id.lv_address_list);
-        settle();
         EditText remark = addresses.getChildAt(0).findViewById(R.id.et_remark);
         tap(remark, remark);
         remark.requestFocus();
@@ -66,6 +78,31 @@ public class OrderPayTest extends HomeTestBase {
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals("com.selrolor.tflower.app.home.activity.OrderPayActivity", pay.getComponent().getClassName());
         assertEquals(2, ((FlowerOrderAddBean) pay.getSerializableExtra("flowerOrder")).getListOrder().size());
+    }
+
+    /** Receiver rows: delete removes the tapped one; when the address list clears the receivers, their rows go too. */
+    @Test
+    public void receiverRowsFollowDeleteAndClear() throws Exception {
+        logIn();
+        addAddress();
+        Activity confirm = confirmScreen();
+        pickSecondAddress(confirm);
+        ListView addresses = view(confirm, R.id.lv_address_list);
+        addresses.getChildAt(0).findViewById(R.id.tv_address_ope).performClick();
+        settle();
+        assertEquals("1", text(confirm, R.id.tv_num));
+        assertEquals(Arrays.asList("李四", "13911112222"), texts(addresses).subList(0, 2));
+
+        call("/API/2_1/AddressDelete.aspx?AddressId=101", null);
+        call("/API/2_1/AddressDelete.aspx?AddressId=102", null);
+        view(confirm, R.id.tv_address_ope).performClick();
+        Activity list = startNext(confirm);
+        idleUntil(() -> received("AddressList.aspx").size() == 2);
+        settle();
+        list.onBackPressed();
+        settle();
+        assertEquals("0", text(confirm, R.id.tv_num));
+        assertEquals(0, addresses.getCount());
     }
 
     private Activity payScreen() throws Exception {

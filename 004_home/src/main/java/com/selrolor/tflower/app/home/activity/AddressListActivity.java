@@ -141,10 +141,10 @@ public class AddressListActivity extends BaseActivity<IAddressListPresenter> imp
             @Override
             public void create(SwipeMenu menu) {
 
-                // Only rows whose adapter view type is 1 get edit and delete swipe items; other
-                // rows have no swipe menu.
+                // Only rows whose adapter view type is ITEM_TYPE_ITEM get edit and delete swipe
+                // items; other rows have no swipe menu.
                 switch (menu.getViewType()) {
-                    case 1:
+                    case AddressItemSelectAdapter.ITEM_TYPE_ITEM:
                         // create "open" item
                         SwipeMenuItem openItem = new SwipeMenuItem(
                                 getApplicationContext());

@@ -233,6 +233,7 @@ public class SingleFlowerOrderResureActivity extends BaseActivity<IBasePresenter
                 // The list is set to null rather than emptied, so the next returned address starts
                 // a new list in onActivityResult.
                 orderResure.setUserAddress(null);
+                orderReceiveAddressAdapter.setData(null);
                 tv_num.setText(String.valueOf(0));
             }
         }
@@ -328,7 +329,7 @@ public class SingleFlowerOrderResureActivity extends BaseActivity<IBasePresenter
             if (orderResure != null) {
                 if (orderResure.getUserAddress() != null && orderResure.getUserAddress().size() > 0) {
                     AddressBean addressBean = orderResure.getUserAddress().get(0);
-                    tv_num.setText(String.valueOf(1));
+                    tv_num.setText(String.valueOf(orderResure.getUserAddress().size()));
                     view_line.setVisibility(View.VISIBLE);
                 }
                 orderReceiveAddressAdapter.setData(singleFlowerOrderResureBean.getUserAddress());
@@ -390,10 +391,10 @@ public class SingleFlowerOrderResureActivity extends BaseActivity<IBasePresenter
 
     @Override
     public void onDelAddress(View view, int position) {
-        if(orderResure.getUserAddress().size()>(position+1)) {
-            orderResure.getUserAddress().remove((position + 1));
+        if(orderResure.getUserAddress().size()>position) {
+            orderResure.getUserAddress().remove(position);
         }
-        orderReceiveAddressAdapter.remove(position + 1);
+        orderReceiveAddressAdapter.remove(position);
         int size = orderResure.getUserAddress().size();
         view_line.setVisibility(size > 0 ? View.VISIBLE : View.GONE);
         tv_num.setText(String.valueOf(size));

@@ -29,8 +29,8 @@ public class AddressItemSelectAdapter extends BaseAdapter implements View.OnClic
      * getViewTypeCount returns it.
      */
     private int typeCount = 1;
-    public static final int ITEM_TYPE_ITEM = 1;
-    public static final int ITEM_TYPE_BEYOND_ADDREESS_TIP = 2;
+    public static final int ITEM_TYPE_ITEM = 0;
+    public static final int ITEM_TYPE_BEYOND_ADDREESS_TIP = 1;
 
     public AddressItemSelectAdapter(Context context) {
         this.context = context;

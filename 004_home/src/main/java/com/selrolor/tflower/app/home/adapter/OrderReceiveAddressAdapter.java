@@ -104,6 +104,8 @@ public class OrderReceiveAddressAdapter extends BaseAdapter implements View.OnCl
             convertView.setTag(holder);
         }
 
+        // Tagged before its text is set, so the text listener writes to this row.
+        holder.et_remark.setTag(position);
         if (addressList.size() > position) {
             AddressBean address = addressList.get(position);
             if (address != null) {
@@ -125,7 +127,6 @@ public class OrderReceiveAddressAdapter extends BaseAdapter implements View.OnCl
             holder.tv_address_ope.setText(R.string.text_order_remove_address_ope);
         }
 
-        holder.et_remark.setTag(position);
         holder.et_remark.setOnTextChangeListener(this);
         holder.et_remark.setOnTouchListener(this);
 

@@ -18,7 +18,7 @@ public class AddressModelImpl implements IAddressModel {
                 .tag(this)
                 .addParams("UserId", userId)
                 .addParams("Type", type)
-                .url("http://api.flowershop.example/API/2_1/AddressList.aspx")
+                .url("https://api.flowershop.example/API/2_1/AddressList.aspx")
                 .build()
                 .execute(new ResultCallBack(new ResultCallBack.OnLoadResultListener() {
                     @Override
@@ -49,7 +49,7 @@ public class AddressModelImpl implements IAddressModel {
                 .addParams("Long", lng)
                 .addParams("Lat", lat)
                 .addParams("IsDefault", isDefault)
-                .url("http://api.flowershop.example/API/2_1/AddressUpdate.aspx")
+                .url("https://api.flowershop.example/API/2_1/AddressUpdate.aspx")
                 .build()
                 .execute(new ResultCallBack(new ResultCallBack.OnLoadResultListener() {
                     @Override
@@ -79,7 +79,7 @@ public class AddressModelImpl implements IAddressModel {
                 .addParams("Long", lng)
                 .addParams("Lat", lat)
                 .addParams("IsDefault",isDefault)
-                .url("http://api.flowershop.example/API/2_1/AddressAdd.aspx")
+                .url("https://api.flowershop.example/API/2_1/AddressAdd.aspx")
                 .build()
                 .execute(new ResultCallBack(new ResultCallBack.OnLoadResultListener() {
                     @Override
@@ -97,7 +97,7 @@ public class AddressModelImpl implements IAddressModel {
                 .tag(this)
                 .addParams("UserId", userId)
                 .addParams("AddressId", addressid)
-                .url("http://api.flowershop.example/API/2_1/AddressIsDefault.aspx")
+                .url("https://api.flowershop.example/API/2_1/AddressIsDefault.aspx")
                 .build()
                 .execute(new ResultCallBack(new ResultCallBack.OnLoadResultListener() {
                     @Override
@@ -114,7 +114,7 @@ public class AddressModelImpl implements IAddressModel {
         OkHttpUtils.post()
                 .tag(this)
                 .addParams("AddressId", addressid)
-                .url("http://api.flowershop.example/API/2_1/AddressDelete.aspx")
+                .url("https://api.flowershop.example/API/2_1/AddressDelete.aspx")
                 .build()
                 .execute(new ResultCallBack(new ResultCallBack.OnLoadResultListener() {
                     @Override

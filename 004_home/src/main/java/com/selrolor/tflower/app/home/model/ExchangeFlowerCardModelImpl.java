@@ -13,7 +13,7 @@ public class ExchangeFlowerCardModelImpl implements ExchangeFlowerCardModel {
         OkHttpUtils
                 .postString()
                 .tag(this)
-                .url("http://203.0.113.1:8002/api/V1_0/Orders/PostOrderExchange")
+                .url("https://203.0.113.1:8002/api/V1_0/Orders/PostOrderExchange")
                 .content(body)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

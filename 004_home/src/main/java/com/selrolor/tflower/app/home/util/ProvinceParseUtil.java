@@ -119,7 +119,12 @@ public class ProvinceParseUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// An open failure is only logged. Parsing then proceeds with a null stream.
-		return xmlParseObj(is);
+		// An open failure is only logged. Parsing then proceeds with a null stream; an opened stream
+		// is closed once parsed.
+		try (InputStream in = is) {
+			return xmlParseObj(in);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 }

@@ -39,7 +39,7 @@ public class OrderModelImpl implements IOrderModel {
                 .tag(this)
                 .addParams("OrderId", orderId)
                 .addParams("OrderState", orderState)
-                .url("http://api.flowershop.example/API/2_1/OrderStateChange.aspx")
+                .url("https://api.flowershop.example/API/2_1/OrderStateChange.aspx")
                 .build()
                 .execute(new ResultCallBack(new ResultCallBack.OnLoadResultListener() {
                     @Override
@@ -73,7 +73,7 @@ public class OrderModelImpl implements IOrderModel {
         OkHttpUtils
                 .postString()
                 .tag(this)
-                .url("http://203.0.113.1:8002/api/V1_0/Orders/PostOrderCreate")
+                .url("https://203.0.113.1:8002/api/V1_0/Orders/PostOrderCreate")
                 .content(body)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

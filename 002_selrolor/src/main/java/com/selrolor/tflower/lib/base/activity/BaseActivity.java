@@ -102,11 +102,8 @@ public abstract class BaseActivity<P extends IBasePresenter> extends SlidingFrag
      * @param resId
      */
     private void parseBackgroundBitmapAndSet(int resId) {
-        // Only the newest decoded background bitmap is kept here; the previous one is dropped, not
+        // Only the newest decoded background bitmap is kept here; the previous one is replaced, not
         // recycled, because pages created earlier still draw it.
-        if (BaseActivity.backgroundBitmap != null && !BaseActivity.backgroundBitmap.isRecycled()) {
-            BaseActivity.backgroundBitmap = null;
-        }
         BaseActivity.backgroundBitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), resId);
         // Decoding gives null for resources that are not bitmaps; the background is then left
         // unchanged and the shared drawable stays null.

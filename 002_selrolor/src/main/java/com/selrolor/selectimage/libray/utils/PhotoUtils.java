@@ -28,9 +28,9 @@ public class PhotoUtils {
         // ImageSelectorActivity mode code: 1 for multiple selection, 2 for single.
         int model;
         if (isMultipe) {
-            model = 1;
+            model = ImageSelectorActivity.MODE_MULTIPLE;
         } else {
-            model = 2;
+            model = ImageSelectorActivity.MODE_SINGLE;
         }
         ImageSelectorActivity.start1(mianContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures);
     }
@@ -44,18 +44,18 @@ public class PhotoUtils {
     public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures) {
         int model;
         if (isMultipe) {
-            model = 1;
+            model = ImageSelectorActivity.MODE_MULTIPLE;
         } else {
-            model = 2;
+            model = ImageSelectorActivity.MODE_SINGLE;
         }
         ImageSelectorActivity.start(mContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures);
     }
     public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures, int REQUESTNum) {
         int model;
         if (isMultipe) {
-            model = 1;
+            model = ImageSelectorActivity.MODE_MULTIPLE;
         } else {
-            model = 2;
+            model = ImageSelectorActivity.MODE_SINGLE;
         }
         ImageSelectorActivity.startZm(mContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures, REQUESTNum);
     }

@@ -14,25 +14,25 @@ public class PhotoUtils {
      * Single-image shortcut: at most one picture, single mode, camera shown, cropping as asked,
      * with the result under REQUESTNum.
      */
-    public static void showTakePhoto(Activity mContext,boolean isCorp,ArrayList<String> pictures, int REQUESTNum) {
-        PhotoUtils.showTakePhoto(mContext, 1,false,true,true,isCorp,pictures,REQUESTNum);
+    public static void showTakePhoto(Activity mContext,boolean isCrop,ArrayList<String> pictures, int REQUESTNum) {
+        PhotoUtils.showTakePhoto(mContext, 1,false,true,true,isCrop,pictures,REQUESTNum);
     }
     /**
      * Same single-image defaults, started from a Fragment.
      */
-    public static void showTakePhoto1(Fragment mianContext, boolean isCorp, ArrayList<String> pictures) {
-        PhotoUtils.showTakePhoto1(mianContext, 1,false,true,true,isCorp,pictures);
+    public static void showTakePhoto1(Fragment fragment, boolean isCrop, ArrayList<String> pictures) {
+        PhotoUtils.showTakePhoto1(fragment, 1,false,true,true,isCrop,pictures);
     }
 
-    public static void showTakePhoto1(Fragment mianContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures) {
+    public static void showTakePhoto1(Fragment fragment, int maxSelectNum, boolean isMultiple, boolean isShow, boolean isPreview,boolean isCrop,ArrayList<String> pictures) {
         // ImageSelectorActivity mode code: 1 for multiple selection, 2 for single.
         int model;
-        if (isMultipe) {
+        if (isMultiple) {
             model = ImageSelectorActivity.MODE_MULTIPLE;
         } else {
             model = ImageSelectorActivity.MODE_SINGLE;
         }
-        ImageSelectorActivity.start1(mianContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures);
+        ImageSelectorActivity.start1(fragment,maxSelectNum,model,isShow,isPreview,isCrop,pictures);
     }
 
     /**
@@ -41,23 +41,23 @@ public class PhotoUtils {
     public static void showTakePhoto(Activity mActivity,int maxSelectNum,ArrayList<String> pictures) {
         PhotoUtils.showTakePhoto(mActivity, maxSelectNum,true,true,true,false,pictures);
     }
-    public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures) {
+    public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultiple, boolean isShow, boolean isPreview,boolean isCrop,ArrayList<String> pictures) {
         int model;
-        if (isMultipe) {
+        if (isMultiple) {
             model = ImageSelectorActivity.MODE_MULTIPLE;
         } else {
             model = ImageSelectorActivity.MODE_SINGLE;
         }
-        ImageSelectorActivity.start(mContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures);
+        ImageSelectorActivity.start(mContext,maxSelectNum,model,isShow,isPreview,isCrop,pictures);
     }
-    public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultipe, boolean isShow, boolean isPreview,boolean isCorp,ArrayList<String> pictures, int REQUESTNum) {
+    public static void showTakePhoto(Activity mContext, int maxSelectNum, boolean isMultiple, boolean isShow, boolean isPreview,boolean isCrop,ArrayList<String> pictures, int REQUESTNum) {
         int model;
-        if (isMultipe) {
+        if (isMultiple) {
             model = ImageSelectorActivity.MODE_MULTIPLE;
         } else {
             model = ImageSelectorActivity.MODE_SINGLE;
         }
-        ImageSelectorActivity.startZm(mContext,maxSelectNum,model,isShow,isPreview,isCorp,pictures, REQUESTNum);
+        ImageSelectorActivity.startZm(mContext,maxSelectNum,model,isShow,isPreview,isCrop,pictures, REQUESTNum);
     }
     /**
      * 判断集合有数据

@@ -125,10 +125,9 @@ public class BaseApplication extends Application {
 
     // Applies the app typeface to every TextView, EditText and Button field of the given object
     public static void modifyFont(Object classObject) {
-        Class myClass = classObject.getClass();
         // getDeclaredFields covers only fields declared in this class. Views held in fields of a
         // superclass are left unstyled.
-        Field[] fs = myClass.getDeclaredFields();
+        Field[] fs = classObject.getClass().getDeclaredFields();
         for (int i = 0; i < fs.length; i++) {
             Field f = fs[i];
             f.setAccessible(true);
@@ -149,8 +148,7 @@ public class BaseApplication extends Application {
                 // TextView subclass whose name ends in "TextView" is also styled. The cast holds
                 // only if that type extends TextView.
                 if (type.endsWith("TextView")) {
-                    TextView textView = (TextView) val;
-                    textView.setTypeface(getInstance().typeFace);
+                    ((TextView) val).setTypeface(getInstance().typeFace);
                 } else if (type.endsWith("EditText")) {
                     ((EditText) val).setTypeface(getInstance().typeFace);
                 } else if (type.endsWith("ImageButton")) {

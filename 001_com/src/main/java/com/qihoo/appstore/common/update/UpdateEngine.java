@@ -118,7 +118,7 @@ public class UpdateEngine implements DownloadListener {
     void onQueryUpdateInfo(UpdateRequest request, Boolean[] flags) {
         LogUtils.log(TAG, request.packageName + ": onQueryUpdateInfoSucess");
         if (2 != request.callback.onQueryResult(request, flags)) {
-            checker.handleUpdateInfo((ApkUpdateInfo) request.results.get(0));
+            checker.handleUpdateInfo(request.results.get(0));
         } else {
             if (flags[0].booleanValue()) {
                 request.callback.onUpdateFinished(false, 2, request, null);

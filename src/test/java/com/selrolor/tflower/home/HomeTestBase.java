@@ -52,7 +52,7 @@ abstract class HomeTestBase extends AppTestBase {
         call("/API/2_1/AddressAdd.aspx?" + java.net.URLEncoder.encode(q, "UTF-8").replace("%3D", "=").replace("%26", "&"), null);
     }
 
-    /** The requests the server received whose path ends so, in order. */
+    /** The value of a parameter (query or form) that the request carried. */
     static String param(JSONObject request, String key) {
         return request.getJSONObject("Params").getString(key);
     }

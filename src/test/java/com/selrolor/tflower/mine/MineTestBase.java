@@ -37,12 +37,11 @@ abstract class MineTestBase extends AppTestBase {
 
     /** Starts the app and switches to its Mine tab. */
     MainActivity mineTab() throws Exception {
-        MainActivity main = launch(MainActivity.class);
+        final MainActivity main = launch(MainActivity.class);
         main.findViewById(com.selrolor.tflower.app.main.R.id.tab_mine).performClick();
-        final MainActivity m = main;
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                View name = m.findViewById(com.selrolor.tflower.app.mine.R.id.tv_main_name);
+                View name = main.findViewById(com.selrolor.tflower.app.mine.R.id.tv_main_name);
                 return name != null && name.isShown();
             }
         });

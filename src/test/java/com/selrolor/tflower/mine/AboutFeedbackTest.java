@@ -38,7 +38,7 @@ public class AboutFeedbackTest extends MineTestBase {
     public void webViewFollowsLinksInPlaceStepsBackAndTitleBackCloses() throws Exception {
         Activity about = tapAndOpen(mineTab(), R.id.ll_about);
         Activity web = tapAndOpen(about, R.id.rl_declarator);
-        WebView view = (WebView) web.findViewById(R.id.wab_show_webview);
+        WebView view = web.findViewById(R.id.wab_show_webview);
         ShadowWebView page = shadowOf(view);
         page.pushEntryToHistory("http://www.baidu.com");
         String link = "http://www.baidu.com/statement";

@@ -52,7 +52,7 @@ public class FlowerCardTest extends MineTestBase {
         cards.findViewById(R.id.tv_exchange).performClick();
         waitToast("该礼品卡已被兑换");
 
-        ListView list = (ListView) cards.findViewById(R.id.lv_cunpon);
+        ListView list = cards.findViewById(R.id.lv_cunpon);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(cards.isFinishing());
         assertTrue(main.findViewById(com.selrolor.tflower.app.main.R.id.iv_tab_home).isSelected());
@@ -63,7 +63,7 @@ public class FlowerCardTest extends MineTestBase {
     public void wrongPasswordRefusedByServer() throws Exception {
         logInAs("10001");
         Activity cards = tapAndOpen(mineTab(), R.id.ll_flower_present_card);
-        EditText code = (EditText) cards.findViewById(R.id.et_cunpon_code);
+        EditText code = cards.findViewById(R.id.et_cunpon_code);
         code.setText("8888000099990000");
         code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitToast("礼品卡密码不正确");

@@ -24,7 +24,7 @@ public class LoginTest extends MineTestBase {
         type(login, R.id.et_login_phone, PHONE);
         String code = clickForCode(login, R.id.btn_send_code, PHONE, "sms");
         waitToast("验证码已发送");
-        TextView send = (TextView) login.findViewById(R.id.btn_send_code);
+        TextView send = login.findViewById(R.id.btn_send_code);
         assertFalse(send.isEnabled());
         pass(10);
         assertEquals("50s", send.getText().toString());

@@ -25,7 +25,7 @@ public class MineTabTest extends MineTestBase {
             main.findViewById(row).performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        GridView grid = (GridView) main.findViewById(R.id.gv_order_category);
+        GridView grid = main.findViewById(R.id.gv_order_category);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.requests().toString().contains("GetOrderNumber"));
@@ -37,7 +37,7 @@ public class MineTabTest extends MineTestBase {
         logInAs("10001");
         final MainActivity main = mineTab();
         assertEquals("花友小美", text(main, R.id.tv_main_name));
-        final GridView grid = (GridView) main.findViewById(R.id.gv_order_category);
+        final GridView grid = main.findViewById(R.id.gv_order_category);
         idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return texts(grid).contains("0");

@@ -71,7 +71,7 @@ public class ProfileTest extends MineTestBase {
         info.findViewById(R.id.rl_header).performClick();
         ShadowActivity.IntentForResult request = shadowOf(info).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
-        GridView grid = (GridView) picker.findViewById(com.selrolor.selectimage.R.id.folder_list);
+        GridView grid = picker.findViewById(com.selrolor.selectimage.R.id.folder_list);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         picker.findViewById(com.selrolor.selectimage.R.id.tv_corp_done_text).performClick();
         assertTrue(picker.isFinishing());

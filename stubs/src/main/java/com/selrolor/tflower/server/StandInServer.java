@@ -100,11 +100,10 @@ public class StandInServer {
             }
         });
         server.http.setExecutor(server.pool);
-        final StandInServer s = server;
         server.http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                s.handle(exchange);
+                server.handle(exchange);
             }
         });
         server.http.start();
@@ -441,12 +440,11 @@ public class StandInServer {
             c = 0;
         }
         List<JSONObject> sorted = new ArrayList<>(all);
-        final boolean desc = descending;
         Collections.sort(sorted, new java.util.Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b) {
                 int r = Long.compare(a.getLongValue(idKey), b.getLongValue(idKey));
-                return desc ? -r : r;
+                return descending ? -r : r;
             }
         });
         List<JSONObject> out = new ArrayList<>();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.selrolor.dialogtool.DialogTool;
 import com.selrolor.tflower.app.home.R;
 import com.selrolor.tflower.app.home.adapter.OrderCategoryAdapter;
-import com.selrolor.tflower.app.home.bean.FlowerOrderGoodBean;
 import com.selrolor.tflower.app.home.bean.OrderTypeBean;
 import com.selrolor.tflower.app.home.presenter.IOrderListPresenter;
 import com.selrolor.tflower.app.home.presenter.OrderListPresenterImpl;
@@ -286,8 +285,8 @@ public class MineOrderActivtiy extends BaseActivity<IOrderListPresenter> impleme
                 // Only the first good in the order is opened, so the list must be non-empty.
                 if (order != null && order.getOrderGoodsList() != null && order.getOrderGoodsList()
                         .size() > 0)
-                    Small.openUri("home/productDetail?goodId=" + ((FlowerOrderGoodBean) order
-                            .getOrderGoodsList().get(0)).getId(), currActivity);
+                    Small.openUri("home/productDetail?goodId=" + order
+                            .getOrderGoodsList().get(0).getId(), currActivity);
 
                 break;
             case 6:

@@ -128,11 +128,11 @@ public class OrderCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void setSingleItemData(ItemSingleFlowerViewHolder holder, int position) {
         OrderTypeBean orderBean = mData.get(position);
         if (orderBean != null) {
-            ItemSingleFlowerViewHolder itemViewHolder = (ItemSingleFlowerViewHolder) holder;
+            ItemSingleFlowerViewHolder itemViewHolder = holder;
             if (itemViewHolder != null) {
-                // Only the first goods entry is shown, and it is cast to FlowerOrderGoodBean.
+                // Only the first goods entry is shown.
                 if (orderBean.getOrderGoodsList() != null && orderBean.getOrderGoodsList().size() > 0) {
-                    FlowerOrderGoodBean orderGoodsBean = (FlowerOrderGoodBean) orderBean.getOrderGoodsList().get(0);
+                    FlowerOrderGoodBean orderGoodsBean = orderBean.getOrderGoodsList().get(0);
                     if (orderGoodsBean != null) {
                         Glide.with(context).load(orderGoodsBean.getOrderGoodsImageUrl())
                                 .placeholder(R.drawable.bg_product_default)

@@ -24,7 +24,7 @@ public class AddressModelImpl implements IAddressModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != addressListListener) {
-                            addressListListener.onSuccess((List<AddressBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<AddressBean>>() {
+                            addressListListener.onSuccess(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<AddressBean>>() {
                             }));
                         }
                     }

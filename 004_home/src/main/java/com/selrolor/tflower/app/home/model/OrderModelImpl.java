@@ -26,7 +26,7 @@ public class OrderModelImpl implements IOrderModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != onLoadOrderListListener) {
-                            onLoadOrderListListener.onSuccess((List<OrderTypeBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<OrderTypeBean>>() {
+                            onLoadOrderListListener.onSuccess(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<OrderTypeBean>>() {
                             }));
                         }
                     }
@@ -61,7 +61,7 @@ public class OrderModelImpl implements IOrderModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != onLoadSingleFlowerOrderResureListener) {
-                            onLoadSingleFlowerOrderResureListener.onSuccess((SingleFlowerOrderResureBean)JsonParseUtil.parseObject(
+                            onLoadSingleFlowerOrderResureListener.onSuccess(JsonParseUtil.parseObject(
                                     response.getResult(),SingleFlowerOrderResureBean.class));
                         }
                     }
@@ -81,7 +81,7 @@ public class OrderModelImpl implements IOrderModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != onLoadSingleFlowerOrderAddListener) {
-                            onLoadSingleFlowerOrderAddListener.onSuccess(response,(FlowerOrderAddBean)JsonParseUtil.parseObject(response.getResult(),FlowerOrderAddBean.class));
+                            onLoadSingleFlowerOrderAddListener.onSuccess(response,JsonParseUtil.parseObject(response.getResult(),FlowerOrderAddBean.class));
                         }
                     }
                 }));

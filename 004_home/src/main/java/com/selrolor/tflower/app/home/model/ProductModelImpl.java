@@ -48,7 +48,7 @@ public class ProductModelImpl implements IProductModel {
                         // the response is ignored.
                         if (onProductListLoadListener != null) {
                             //解析
-                            productList = (List<ProductBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<ProductBean>>() {
+                            productList = JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<ProductBean>>() {
                             });
                             onProductListLoadListener.onSuccess(productList);
                         }
@@ -77,7 +77,7 @@ public class ProductModelImpl implements IProductModel {
                         // The detail is likewise parsed only when a listener is present.
                         if (onProductDetailListener != null) {
                             //解析
-                            productDetailBean = (ProductDetailBean) JsonParseUtil.parseObject(response.getResult(), ProductDetailBean.class);
+                            productDetailBean = JsonParseUtil.parseObject(response.getResult(), ProductDetailBean.class);
                             onProductDetailListener.onSuccess(productDetailBean);
                         }
                     }

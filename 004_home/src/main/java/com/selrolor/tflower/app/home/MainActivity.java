@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity<IProductListPresenter> implements
 
     @Override
     protected void addListener() {
-        // The title-bar action opens the checkout records. Its clicks land in the numeric case of
+        // The title-bar action opens the checkout records. Its clicks land in the tv_ope case of
         // onClick.
         tv_ope.setOnClickListener(this);
         btn_save_scan_code_image.setOnClickListener(this);
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity<IProductListPresenter> implements
     public void onClick(View v) {
         switch (v.getId()) {
             // id of the title bar's tv_ope, defined in the base library
-            case 1007353918:
+            case R.id.tv_ope:
                 // Routes through Small by URI. The query tells the summary page it was opened from
                 // checkout.
                 Small.openUri("main/summary?from=checkout", this);

@@ -191,9 +191,9 @@ public class AddressItemSelectAdapter extends BaseAdapter implements View.OnClic
                     holder.tv_mobile_num.setTextColor(UIUtils.getColor(2030239745));
                     holder.tv_address.setTextColor(UIUtils.getColor(2030239745));
                 } else if (address.getState().intValue() == 0) {
-                    holder.tv_contact.setTextColor(UIUtils.getColor(1007288326));
-                    holder.tv_mobile_num.setTextColor(UIUtils.getColor(1007288326));
-                    holder.tv_address.setTextColor(UIUtils.getColor(1007288326));
+                    holder.tv_contact.setTextColor(UIUtils.getColor(com.selrolor.tflower.lib.base.R.color.gray));
+                    holder.tv_mobile_num.setTextColor(UIUtils.getColor(com.selrolor.tflower.lib.base.R.color.gray));
+                    holder.tv_address.setTextColor(UIUtils.getColor(com.selrolor.tflower.lib.base.R.color.gray));
                 }
 
                 // The check icon follows isDefault "1" and not checkId.

@@ -104,7 +104,7 @@ public class SendTimePopWindow implements View.OnClickListener {
             // A non-null background lets touches outside the popup dismiss it.
             ColorDrawable dw = new ColorDrawable(0x22000000);
             mPopupWindow.setBackgroundDrawable(dw);
-            mPopupWindow.setAnimationStyle(1007157249);
+            mPopupWindow.setAnimationStyle(com.selrolor.tflower.lib.base.R.style.PopupWindowAnimation);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
         }

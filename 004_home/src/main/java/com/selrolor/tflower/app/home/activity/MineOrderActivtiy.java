@@ -130,30 +130,30 @@ public class MineOrderActivtiy extends BaseActivity<IOrderListPresenter> impleme
     }
 
     @Override
-    public void showData(List<OrderTypeBean> productList) {
+    public void showData(List<OrderTypeBean> orderList) {
         // The footer starts visible and is hidden below whenever no further page can follow.
         orderAdapter.isShowFooter(true);
         if (TextUtils.isEmpty(OrderId)) {
-            if (productList != null && productList.size() < 3)// 避免数据过少，造成上下拉刷新，底部显示
+            if (orderList != null && orderList.size() < 3)// 避免数据过少，造成上下拉刷新，底部显示
                 orderAdapter.isShowFooter(false);
             //有数据，才把空布局隐藏
-            ll_empty_order.setVisibility(productList != null && productList.size() != 0 ? View
+            ll_empty_order.setVisibility(orderList != null && orderList.size() != 0 ? View
                     .GONE : View.VISIBLE);
 
-            orderAdapter.setData(productList);
+            orderAdapter.setData(orderList);
         } else {
             // A later page that comes back empty or null means no more data, so the footer is
             // hidden and the scroll listener stops requesting.
-            if (productList != null && productList.size() > 0)
-                orderAdapter.addData(productList);
+            if (orderList != null && orderList.size() > 0)
+                orderAdapter.addData(orderList);
             else
                 orderAdapter.isShowFooter(false);
         }
 
         // The cursor moves to the last item's id; an empty or null result keeps the previous
         // cursor.
-        if (productList != null && productList.size() > 0)
-            OrderId = productList.get(productList.size() - 1).getOrderId();// 最后的数据PositionID
+        if (orderList != null && orderList.size() > 0)
+            OrderId = orderList.get(orderList.size() - 1).getOrderId();// 最后的数据PositionID
         else
             orderAdapter.isShowFooter(false);
     }

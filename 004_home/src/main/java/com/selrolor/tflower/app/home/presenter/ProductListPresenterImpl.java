@@ -16,12 +16,9 @@ public class ProductListPresenterImpl implements IProductListPresenter, ProductM
     private IProductListView productListView;
     private IProductModel productModel;
 
-    /**
-     * The qrCodeMainView parameter is stored as the product list view.
-     */
-    public ProductListPresenterImpl(IProductListView qrCodeMainView) {
+    public ProductListPresenterImpl(IProductListView productListView) {
 
-        this.productListView = qrCodeMainView;
+        this.productListView = productListView;
 
         productModel = new ProductModelImpl();
     }

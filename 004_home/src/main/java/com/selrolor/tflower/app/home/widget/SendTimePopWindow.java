@@ -134,8 +134,8 @@ public class SendTimePopWindow implements View.OnClickListener {
                     if (sendTimeList != null && sendTimeList.size() > position) {
                         SendTimeBean sendTimeBean = sendTimeList.get(position);
                         String sendFlowerTime = sendTimeBean.getSendFlowerTime();
-                        String send = sendTimeBean.getCallbackTime();
-                        onSelectResultListener.onSelectResult(sendFlowerTime, send);
+                        String callbackTime = sendTimeBean.getCallbackTime();
+                        onSelectResultListener.onSelectResult(sendFlowerTime, callbackTime);
                     }
 
                     if (mPopupWindow != null) {

@@ -55,7 +55,7 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
     private TextView tv_resure;
     private String isDefault = "0";
     private ProvinceCityPopWindow provinceCityPopWindow;
-    private String provicneStr;
+    private String provinceStr;
     private String cityStr;
     private String areaStr;
     /**
@@ -173,11 +173,11 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
         if (null == address) {
             tv_resure.setEnabled(false);
         } else {
-            provicneStr = address.getProvince();
+            provinceStr = address.getProvince();
             cityStr = address.getCity();
             areaStr = address.getArea();
             // Shown as province, city and area joined with no separator.
-            et_city.setText(provicneStr + cityStr + areaStr);
+            et_city.setText(provinceStr + cityStr + areaStr);
             et_mobile_num.setText(address.getPhone());
             et_village_name.setText(address.getAddressLongLat());
             et_house_num.setText(String.valueOf(address.getAddressNumber()));
@@ -243,7 +243,7 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
             address.setPersion(contact);
             address.setAddressNumber(doorPlate);
             address.setAddressLongLat(villageName);
-            address.setProvince(provicneStr);
+            address.setProvince(provinceStr);
             address.setCity(cityStr);
             address.setArea(areaStr);
             if (!TextUtils.isEmpty(addressLatitude) && !TextUtils.isEmpty(addressLongitude)) {
@@ -254,7 +254,7 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
         } else {
             // Add path sends the coordinates as they are, possibly empty.
             addressAddOrEditPresenter.addAddress(Constant.userId, contact, phoneNum,
-                    provicneStr, cityStr, areaStr, villageName, doorPlate,
+                    provinceStr, cityStr, areaStr, villageName, doorPlate,
                     addressLongitude, addressLatitude, "1");
         }
     }
@@ -312,7 +312,7 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
             address.setUserId(Constant.userId);
             address.setPersion(contact);
             address.setPhone(phoneNum);
-            address.setProvince(provicneStr);
+            address.setProvince(provinceStr);
             address.setCity(cityStr);
             address.setArea(areaStr);
             address.setAddressLongLat(villageName);
@@ -321,7 +321,7 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
             address.setLat(addressLatitude);
             // Full text is the plain concatenation, e.g. province+city+area+village+door with no
             // spaces.
-            address.setAddressComplete(provicneStr + cityStr + areaStr + villageName + doorPlate);
+            address.setAddressComplete(provinceStr + cityStr + areaStr + villageName + doorPlate);
 
             EventBus.getDefault().post(address);
             Intent intent = getIntent();
@@ -352,7 +352,7 @@ public class AddOrEditAddressActivity extends BaseActivity implements IAddressAd
     @Override
     public void onSelectResult(String addressStr, String province, String city, String area, AreaBean areaBean) {
         et_city.setText(addressStr + "");
-        provicneStr = province;
+        provinceStr = province;
         cityStr = city;
         areaStr = area;
     }

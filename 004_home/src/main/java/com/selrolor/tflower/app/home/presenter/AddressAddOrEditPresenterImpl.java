@@ -16,11 +16,11 @@ import com.selrolor.tflower.lib.util.StringUtil;
  */
 public class AddressAddOrEditPresenterImpl implements IAddressAddOrEditPresenter {
 
-    private IAddressAddOrEditView addessView;
+    private IAddressAddOrEditView addressView;
     private IAddressModel addressModel;
 
-    public AddressAddOrEditPresenterImpl(IAddressAddOrEditView addessView) {
-        this.addessView = addessView;
+    public AddressAddOrEditPresenterImpl(IAddressAddOrEditView addressView) {
+        this.addressView = addressView;
 
         addressModel = new AddressModelImpl();
     }
@@ -32,7 +32,7 @@ public class AddressAddOrEditPresenterImpl implements IAddressAddOrEditPresenter
         // on screen. UserId and IsDefault are passed through unchecked.
         if (!validateStr(Phone, Lat, Long, AddressNumber, Persion, Province, City, Area, AddressLonglat)) return;
 
-        addessView.showProgress();
+        addressView.showProgress();
 
         addressModel.addAddress(UserId, Persion, Phone, Province, City, Area, AddressLonglat, AddressNumber, Long, Lat, IsDefault, new AddressModelImpl.OnAddAddresListener() {
 
@@ -41,7 +41,7 @@ public class AddressAddOrEditPresenterImpl implements IAddressAddOrEditPresenter
 
                 // The progress is hidden for every code. Only code "1" shows a toast and
                 // navigates; any other code ends silently.
-                addessView.hiddenProgress();
+                addressView.hiddenProgress();
 
                 if ("1".equals(code)) {//添加地址成功
 
@@ -51,9 +51,9 @@ public class AddressAddOrEditPresenterImpl implements IAddressAddOrEditPresenter
                     // receives null.
                     if (!TextUtils.isEmpty(response.getResult())) {
 
-                        addessView.jumpToAddressList(response.getResult());
+                        addressView.jumpToAddressList(response.getResult());
                     } else {
-                        addessView.jumpToAddressList("");
+                        addressView.jumpToAddressList("");
                     }
                 }
             }
@@ -69,7 +69,7 @@ public class AddressAddOrEditPresenterImpl implements IAddressAddOrEditPresenter
         if (!validateStr(address.getPhone(), address.getLat(), address.getLong(), address.getAddressNumber(), address.getPersion(), address.getProvince(), address.getCity(), address.getArea(), address.getAddressLongLat()))
             return;
 
-        addessView.showProgress();
+        addressView.showProgress();
 
         addressModel.modifyAddress(address.getAddressId(), address.getPersion(),
                 address.getPhone(), address.getProvince(), address.getCity(), address.getArea(),
@@ -78,14 +78,14 @@ public class AddressAddOrEditPresenterImpl implements IAddressAddOrEditPresenter
                     @Override
                     public void onSuccess(String code, Response response) {
 
-                        addessView.hiddenProgress();
+                        addressView.hiddenProgress();
 
                         if ("1".equals(code)) {//修改地址成功
 
                             UIUtils.showToastShort(UIUtils.getString(R.string.text_addres_modify_success));
                             // The view gets back the same bean that was sent, not a copy returned
                             // by the server.
-                            addessView.modifyAddressSuccess(address);
+                            addressView.modifyAddressSuccess(address);
                         }
                     }
                 });

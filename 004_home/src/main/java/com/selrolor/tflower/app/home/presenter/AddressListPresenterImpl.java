@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class AddressListPresenterImpl implements IAddressListPresenter, AddressModelImpl.OnLoadAddresListListener {
 
-    private IAddressListView addessView;
+    private IAddressListView addressView;
     private IAddressModel addressModel;
 
-    public AddressListPresenterImpl(IAddressListView addessView) {
-        this.addessView = addessView;
+    public AddressListPresenterImpl(IAddressListView addressView) {
+        this.addressView = addressView;
 
         addressModel = new AddressModelImpl();
     }
@@ -73,7 +73,7 @@ public class AddressListPresenterImpl implements IAddressListPresenter, AddressM
 
                     // After a deletion the view drops the entry by id instead of reloading the
                     // whole list.
-                    addessView.delAddressSuccess(AddressId);
+                    addressView.delAddressSuccess(AddressId);
                 }
             }
 
@@ -97,7 +97,7 @@ public class AddressListPresenterImpl implements IAddressListPresenter, AddressM
                     // When the page was opened to pick an address, it goes back to order
                     // confirmation instead of reloading.
                     if (isSelectAddress) {//如果是选择地址进来的，返回确认订单页
-                        addessView.backOrderResure(-1);
+                        addressView.backOrderResure(-1);
                     } else {
                         loadAddressList(Constant.userId, Type);
                     }
@@ -116,7 +116,7 @@ public class AddressListPresenterImpl implements IAddressListPresenter, AddressM
 
         // Receives the result of loadAddressList, because this presenter registers itself as the
         // model listener.
-        addessView.showDataList(addressList);
+        addressView.showDataList(addressList);
     }
 
     public void cancle() {

@@ -98,10 +98,9 @@ public class ProductDetailActivity extends BaseActivity<IProductDetailPresenter>
                 // The back-to-top button appears only once the header is nearly opaque, at an
                 // alpha of 200 or more.
                 ll_top.setVisibility(alpha>=200?View.VISIBLE:View.GONE);
-                final int alphaReverse = alpha;
                 // mutate() gives this view its own drawable state, so the alpha change does not
                 // leak to other views sharing the same background.
-                navBarBackground.mutate().setAlpha(alphaReverse);
+                navBarBackground.mutate().setAlpha(alpha);
                 // The title fades in together with the nav bar, with its grey colour fixed and
                 // only the alpha changing.
                 tv_title.setTextColor(Color.argb(alpha, 51, 51, 51));

@@ -30,7 +30,7 @@ public class ChangeUserInfoModelImpl implements ChangeUserInfoModel {
                                 UIUtils.showToastShort(response.getTips());
                                 onLoadChangeUserListener.OnFailure(response.getCode(), null);
                             } else {
-                                onLoadChangeUserListener.OnSuccess((UserBean)JsonParseUtil.parseObject(response.getResult(), UserBean.class));
+                                onLoadChangeUserListener.OnSuccess(JsonParseUtil.parseObject(response.getResult(), UserBean.class));
                             }
                         }
                     }

@@ -28,7 +28,7 @@ public class CunponModelImpl implements ICunPonModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != onLoadCounponListListener){
-                            onLoadCounponListListener.onSuccess((List<CunponBean>) JsonParseUtil.parseObject(response.getResult(),
+                            onLoadCounponListListener.onSuccess(JsonParseUtil.parseObject(response.getResult(),
                                     new TypeReference<List<CunponBean>>() {}));
                         }
                     }

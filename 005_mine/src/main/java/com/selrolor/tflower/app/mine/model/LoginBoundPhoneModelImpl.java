@@ -33,7 +33,7 @@ public class LoginBoundPhoneModelImpl implements LoginBoundPhoneModel {
                                 UIUtils.showToastShort(response.getTips());
                                 onLoadLoginBoundListener.OnFailure(response.getCode(), null);
                             } else {
-                                onLoadLoginBoundListener.OnSuccess((UserBean) JsonParseUtil.parseObject(response.getResult(), UserBean.class));
+                                onLoadLoginBoundListener.OnSuccess(JsonParseUtil.parseObject(response.getResult(), UserBean.class));
                             }
                         }
                     }

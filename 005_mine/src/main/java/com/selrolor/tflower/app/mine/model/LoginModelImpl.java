@@ -28,7 +28,7 @@ public class LoginModelImpl implements LoginModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != loadLoginListener){
-                            loadLoginListener.OnSuccess((UserBean)JsonParseUtil.parseObject(response.getResult(),UserBean.class));
+                            loadLoginListener.OnSuccess(JsonParseUtil.parseObject(response.getResult(),UserBean.class));
                         }
                     }
                 }));
@@ -46,7 +46,7 @@ public class LoginModelImpl implements LoginModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (null != loadLoginListener){
-                            loadLoginListener.OnSuccess((UserBean)JsonParseUtil.parseObject(response.getResult(),UserBean.class));
+                            loadLoginListener.OnSuccess(JsonParseUtil.parseObject(response.getResult(),UserBean.class));
                         }
                     }
                 }));

@@ -12,6 +12,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.bumptech.glide.Glide;
 import com.selrolor.dialogtool.DialogTool;
 import com.selrolor.selectimage.libray.utils.PhotoUtils;
+import com.selrolor.selectimage.libray.view.ImageSelectorActivity;
 import com.selrolor.tflower.app.mine.R;
 import com.selrolor.tflower.app.mine.bean.UserBean;
 import com.selrolor.tflower.app.mine.presenter.ChangeUserInfoPresenter;
@@ -237,7 +238,7 @@ public class PersonalInfoActivity extends BaseActivity<ChangeUserInfoPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Results with any other request code are ignored.
-            case 66:
+            case ImageSelectorActivity.REQUEST_IMAGE:
                 if (data != null && data.getSerializableExtra("outputList") != null) {
                     imageList = (ArrayList<String>) data.getSerializableExtra("outputList");
                     if (imageList.size() > 0) {

@@ -42,9 +42,9 @@ public class UserShareUtils {
 
     public UserShareUtils(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE. One editor is kept for the object's life, and each
+        // One editor is kept for the object's life, and each
         // setter calls commit(), which writes to disk on the calling thread.
-        sp = context.getSharedPreferences(FILE_NAME, 0); // 指定操作的文件名称
+        sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE); // 指定操作的文件名称
         editor = sp.edit();
     }
 

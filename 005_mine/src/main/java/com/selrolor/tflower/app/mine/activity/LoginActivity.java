@@ -290,8 +290,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 
         this.phone = et_login_phone.getText().toString();
         this.phone_code = et_login_code.getText().toString();
-        String s1 = btn_send_code.getText().toString();
-        if(!s1.contains("s")){
+        if(!btn_send_code.getText().toString().contains("s")){
             btn_send_code.setEnabled(StringUtil.isValidePhone(phone));
         }
         bt_login.setEnabled(StringUtil.isValidePhone(phone) && StringUtil.isValideCode(phone_code));

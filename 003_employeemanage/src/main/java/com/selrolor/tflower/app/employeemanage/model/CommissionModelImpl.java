@@ -23,9 +23,8 @@ public class CommissionModelImpl implements ICommissionModel{
             @Override
             public void onLoadSuccess(String code, Response response) {
                 if (onCommissionSelectListener!=null){
-                    // The anonymous TypeReference keeps the List element type for fastjson. The
-                    // cast itself is unchecked.
-                    onCommissionSelectListener.showCommissionSelectList((List<CommissionSelectBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<CommissionSelectBean>>() {
+                    // The anonymous TypeReference keeps the List element type for fastjson.
+                    onCommissionSelectListener.showCommissionSelectList(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<CommissionSelectBean>>() {
                     }));
                 }
             }

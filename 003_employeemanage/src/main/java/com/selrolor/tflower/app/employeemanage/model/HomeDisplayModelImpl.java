@@ -20,7 +20,7 @@ public class HomeDisplayModelImpl implements IHomeDisplayModel {
             public void onLoadSuccess(String code, Response response) {
                 // With a null listener the request still runs, and its result is dropped.
                 if (onHomeDisplayListListener!=null){
-                    onHomeDisplayListListener.onGetHomeDisplayListSuccess((HomeDisplayBean) JsonParseUtil.parseObject(response.getResult(),HomeDisplayBean.class));
+                    onHomeDisplayListListener.onGetHomeDisplayListSuccess(JsonParseUtil.parseObject(response.getResult(),HomeDisplayBean.class));
                 }
             }
         }));

@@ -33,9 +33,8 @@ public class RoleModelImpl implements IRoleModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (onGetRoleListListener!=null){
-                            // The anonymous TypeReference tells fastjson the element type, and the
-                            // cast to List<RoleBean> is unchecked.
-                            onGetRoleListListener.showRoleList((List<RoleBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<RoleBean>>() {
+                            // The anonymous TypeReference tells fastjson the element type.
+                            onGetRoleListListener.showRoleList(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<RoleBean>>() {
                             }));
                         }
                     }
@@ -54,7 +53,7 @@ public class RoleModelImpl implements IRoleModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (onGetRoleMultListListener!=null){
-                            onGetRoleMultListListener.showRoleMultList((List<RoleMultBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<RoleMultBean>>() {
+                            onGetRoleMultListListener.showRoleMultList(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<RoleMultBean>>() {
                             }));
                         }
                     }
@@ -68,7 +67,7 @@ public class RoleModelImpl implements IRoleModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (onGetCityOrStoreListListener!=null){
-                            onGetCityOrStoreListListener.showCityOrStoreList((List<CityOrStoreBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<CityOrStoreBean>>() {
+                            onGetCityOrStoreListListener.showCityOrStoreList(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<CityOrStoreBean>>() {
                             }));
                         }
                     }
@@ -87,7 +86,7 @@ public class RoleModelImpl implements IRoleModel {
             @Override
             public void onLoadSuccess(String code, Response response) {
                 if (onAddRoleListener!=null){
-                    onAddRoleListener.addRoleSuccess((RoleBean) JsonParseUtil.parseObject(response.getResult(),RoleBean.class));
+                    onAddRoleListener.addRoleSuccess(JsonParseUtil.parseObject(response.getResult(),RoleBean.class));
                 }
             }
         }));
@@ -152,7 +151,7 @@ public class RoleModelImpl implements IRoleModel {
             public void onLoadSuccess(String code, Response response) {
                 if (ongetUpdateOrgListener!=null){
                     // Parsed as a single RoleBean, the same type that updataRole sends.
-                    ongetUpdateOrgListener.showgetUpdateOrg((RoleBean) JsonParseUtil.parseObject(response.getResult(),RoleBean.class));
+                    ongetUpdateOrgListener.showgetUpdateOrg(JsonParseUtil.parseObject(response.getResult(),RoleBean.class));
                 }
             }
         }));
@@ -166,7 +165,7 @@ public class RoleModelImpl implements IRoleModel {
                     @Override
                     public void onLoadSuccess(String code, Response response) {
                         if (onModularForOrgListListener!=null){
-                            onModularForOrgListListener.showModularForOrgList((List<RoleJuriBean>) JsonParseUtil.parseObject(response.getResult(),new TypeReference<List<RoleJuriBean>>() {
+                            onModularForOrgListListener.showModularForOrgList(JsonParseUtil.parseObject(response.getResult(),new TypeReference<List<RoleJuriBean>>() {
                             }));
                         }
 

@@ -20,9 +20,8 @@ public class StaffManageModelImpl implements IStaffManageModel {
             @Override
             public void onLoadSuccess(String code, Response response) {
                 if (onGetStaffManageListListener!=null){
-                    // The anonymous TypeReference keeps the element type, and the cast is
-                    // unchecked.
-                    onGetStaffManageListListener.showStaffManageList((List<StaffManageBean>) JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<StaffManageBean>>() {
+                    // The anonymous TypeReference keeps the element type.
+                    onGetStaffManageListListener.showStaffManageList(JsonParseUtil.parseObject(response.getResult(), new TypeReference<List<StaffManageBean>>() {
                     }));
                 }
             }

@@ -95,7 +95,7 @@ public class CommissionSelectPopWindow {
             // With a background drawable set, outside touches and back can dismiss the window on
             // older Android versions.
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x22000000));
-            mPopupWindow.setAnimationStyle(1007157249);
+            mPopupWindow.setAnimationStyle(com.selrolor.tflower.lib.base.R.style.PopupWindowAnimation);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
         }

@@ -83,7 +83,7 @@ public class RoleCityOrStorePopWindow {
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(mPopupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x22000000));
-            mPopupWindow.setAnimationStyle(1007157249);
+            mPopupWindow.setAnimationStyle(com.selrolor.tflower.lib.base.R.style.PopupWindowAnimation);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
         }

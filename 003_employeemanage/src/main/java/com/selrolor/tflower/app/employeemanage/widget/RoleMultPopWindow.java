@@ -90,7 +90,7 @@ public class RoleMultPopWindow {
             // With a background drawable set, outside touches and back can dismiss the window on
             // older Android versions.
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x22000000));
-            mPopupWindow.setAnimationStyle(1007157249);
+            mPopupWindow.setAnimationStyle(com.selrolor.tflower.lib.base.R.style.PopupWindowAnimation);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
         }

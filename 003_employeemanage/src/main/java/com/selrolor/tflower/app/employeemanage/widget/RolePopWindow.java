@@ -120,7 +120,7 @@ public class RolePopWindow {
             // Alpha 0x22 is about 13% opaque black. A background is set so that touches outside
             // the window can dismiss it.
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x22000000));
-            mPopupWindow.setAnimationStyle(1007157249);
+            mPopupWindow.setAnimationStyle(com.selrolor.tflower.lib.base.R.style.PopupWindowAnimation);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
         }

@@ -92,7 +92,7 @@ public class SimplePopWindow {
             // Alpha 0x22 gives roughly 13% black. A background lets touches outside the popup
             // dismiss it.
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x22000000));
-            mPopupWindow.setAnimationStyle(1007157249);
+            mPopupWindow.setAnimationStyle(com.selrolor.tflower.lib.base.R.style.PopupWindowAnimation);
             mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
         }

@@ -39,25 +39,25 @@ public class AddRoleJuriAdapter extends BaseQuickAdapter<RoleJuriBean, BaseViewH
     }
 
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, RoleJuriBean RoleJuriChildBean) {
+    protected void convert(final BaseViewHolder baseViewHolder, RoleJuriBean roleJuriBean) {
         CheckStateView item_check = baseViewHolder.getView(R.id.item_check);
-        item_check.getTv_title().setText(RoleJuriChildBean.getModularName());
+        item_check.getTv_title().setText(roleJuriBean.getModularName());
         item_check.setShowTips(false);
         // Any isOpen other than "0", null included, starts the switch as on.
-        item_check.setInitState(!"0".equals(RoleJuriChildBean.getIsOpen()));
+        item_check.setInitState(!"0".equals(roleJuriBean.getIsOpen()));
         if (!isHaveModifyPermission) {
             item_check.setEditable(isHaveModifyPermission);
         }
         ListViewForScrollView lv_role = baseViewHolder.getView(R.id.lv_role);
         // A new child adapter is built on every bind, so child state has to live in the
         // RoleJuriChildBean objects, not in the adapter.
-        AddRoleJuriChildAdapter addRoleJuriChildAdapter = new AddRoleJuriChildAdapter(mContext, RoleJuriChildBean.getChild(), RoleJuriChildBean.getId(), isHaveModifyPermission);
+        AddRoleJuriChildAdapter addRoleJuriChildAdapter = new AddRoleJuriChildAdapter(mContext, roleJuriBean.getChild(), roleJuriBean.getId(), isHaveModifyPermission);
         addRoleJuriChildAdapter.setOnStateChangeListener(this);
         lv_role.setAdapter(addRoleJuriChildAdapter);
         // An isOpen other than "1" or "0" leaves whatever visibility the recycled row already had.
-        if ("1".equals(RoleJuriChildBean.getIsOpen())) {
+        if ("1".equals(roleJuriBean.getIsOpen())) {
             lv_role.setVisibility(View.VISIBLE);
-        } else if ("0".equals(RoleJuriChildBean.getIsOpen())) {
+        } else if ("0".equals(roleJuriBean.getIsOpen())) {
             lv_role.setVisibility(View.GONE);
 
         }
@@ -127,13 +127,13 @@ public class AddRoleJuriAdapter extends BaseQuickAdapter<RoleJuriBean, BaseViewH
             int position = (Integer) checkStateView.getTag() - 1;
             ListViewForScrollView lv_role = (ListViewForScrollView) checkStateView.getTag(R.id.lv_role);
             if (getData().size() > position) {
-                RoleJuriBean RoleJuriChildBean = getData().get(position);
+                RoleJuriBean roleJuriBean = getData().get(position);
                 if (checkStateView.isCheck()) {
                     lv_role.setVisibility(View.VISIBLE);
-                    RoleJuriChildBean.setIsOpen("1");
+                    roleJuriBean.setIsOpen("1");
                 } else {
                     lv_role.setVisibility(View.GONE);
-                    RoleJuriChildBean.setIsOpen("0");
+                    roleJuriBean.setIsOpen("0");
                 }
                 if (onJuriChangeListener != null) {
                     LogUtil.e("onStateChange===");

@@ -544,7 +544,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
                         }
                     }
                 } else {
-                    addOrderUpdateStaff();
+                    addOrUpdateStaff();
                 }
                 break;
             case R.id.tv_delete:
@@ -632,7 +632,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
         });
     }
 
-    private void addOrderUpdateStaff() {
+    private void addOrUpdateStaff() {
         // Add mode builds the request from the current view text plus the image upload names. Edit
         // mode sends staffInfoBean, which the change callbacks have kept up to date, once it has
         // loaded.
@@ -952,7 +952,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
             UIUtils.post(new Runnable() {
                 @Override
                 public void run() {
-                    addOrderUpdateStaff();
+                    addOrUpdateStaff();
                 }
             });
         }

@@ -34,9 +34,7 @@ public class EmployeeListAdapter extends BaseQuickAdapter<StaffListBean, BaseVie
         tv_shopAddress.setText(String.valueOf(employeeListBean.getStoreName()));
         FitTextView tv_staffname = baseViewHolder.getView(R.id.tv_staffname);
         tv_staffname.setText(String.valueOf(employeeListBean.getUserName()));
-        // This is the same view as tv_staffname, looked up again to make its paint bold.
-        FitTextView tv_staffname_bd = baseViewHolder.getView(R.id.tv_staffname);
-        tv_staffname_bd.getPaint().setFakeBoldText(true);
+        tv_staffname.getPaint().setFakeBoldText(true);
         FitTextView tv_staffrole = baseViewHolder.getView(R.id.tv_staffrole);
         tv_staffrole.setText(String.valueOf(employeeListBean.getName()));
         CircularImage iv_staffheader = baseViewHolder.getView(R.id.iv_staffheader);

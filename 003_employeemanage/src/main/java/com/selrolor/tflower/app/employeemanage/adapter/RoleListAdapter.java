@@ -23,9 +23,7 @@ public class RoleListAdapter extends BaseQuickAdapter<RoleBean, BaseViewHolder> 
     protected void convert(BaseViewHolder baseViewHolder, RoleBean roleBean) {
         FitTextView tv_rolename = baseViewHolder.getView(R.id.tv_rolename);
         tv_rolename.setText(roleBean.getName());
-        // This is the same view as tv_rolename. Bold is set again on every bind because rows are
-        // recycled.
-        FitTextView tv_rolename_bd = baseViewHolder.getView(R.id.tv_rolename);
-        tv_rolename_bd.getPaint().setFakeBoldText(true);
+        // Bold is set again on every bind because rows are recycled.
+        tv_rolename.getPaint().setFakeBoldText(true);
     }
 }

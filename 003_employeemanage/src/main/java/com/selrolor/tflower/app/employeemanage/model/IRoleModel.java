@@ -13,11 +13,11 @@ public interface IRoleModel extends IBaseModel {
      * Overloaded by argument count. The implementation passes the second argument to the URL
      * builder as a page max id.
      */
-    void getRoleList(String userId,String OrgId,String role_Name,RoleModelImpl.OnGetRoleListListener onGetRoleListListener);
+    void getRoleList(String userId,String pageMaxId,String name,RoleModelImpl.OnGetRoleListListener onGetRoleListListener);
 
-    void getRoleList(String userId, String orgId, RoleModelImpl.OnGetRoleMultListListener onGetRoleMultListListener);
+    void getRoleList(String userId, String thisOrgId, RoleModelImpl.OnGetRoleMultListListener onGetRoleMultListListener);
 
-    void getCityOrStoreList(String orgId,String userId, RoleModelImpl.OnGetCityOrStoreListListener onGetCityOrStoreListListener);
+    void getCityOrStoreList(String orgId,String thisOrgId, RoleModelImpl.OnGetCityOrStoreListListener onGetCityOrStoreListListener);
 
     /**
      * Sent as form parameters named "Name" and "ParentID", and those key spellings must match the
@@ -25,7 +25,7 @@ public interface IRoleModel extends IBaseModel {
      */
     void postAddRole(String Name,String ParentID,RoleModelImpl.OnRoleOpeListener onAddRoleListener);
 
-    void addCityOrStore(String list,String userId,RoleModelImpl.OnRoleOpeListener onAddCityOrStore);
+    void addCityOrStore(String list,String thisOrgId,RoleModelImpl.OnRoleOpeListener onAddCityOrStore);
 
     void updataRole(RoleBean roleBean, RoleModelImpl.OnRoleOpeListener onUpdataRoleListener);
 
@@ -33,12 +33,12 @@ public interface IRoleModel extends IBaseModel {
 
     void getUpdateOrg(String orgId,RoleModelImpl.OngetUpdateOrgListener ongetUpdateOrgListener);
 
-    void getModularForOrg(String orgId, String staffId, RoleModelImpl.OnModularForOrgListListener onModularForOrgListListener);
+    void getModularForOrg(String orgId, String thisOrgId, RoleModelImpl.OnModularForOrgListListener onModularForOrgListListener);
 
     /**
      * jurisdictionList is a preformatted string placed in the request URL, not a collection.
      */
-    void PostOrgJurisdictionAddOrUpdate(String jurisdictionList, String userId, RoleModelImpl.OnOrgJurisdictionAddOrUpdateListener onOrgJurisdictionAddOrUpdateListener);
+    void PostOrgJurisdictionAddOrUpdate(String jurisdictionList, String thisOrgId, RoleModelImpl.OnOrgJurisdictionAddOrUpdateListener onOrgJurisdictionAddOrUpdateListener);
 
 
 

@@ -5,8 +5,8 @@ import com.selrolor.tflower.lib.base.model.IBaseModel;
 public interface IStaffManageModel extends IBaseModel {
 
     /**
-     * positionId is passed to API.getModularChild as the modular id.
+     * modularId is passed to API.getModularChild as the modular id.
      */
-    void getStaffManageList(String userId, String positionId, StaffManageModelImpl.OnGetStaffManageListListener onGetStaffManageListListener);
+    void getStaffManageList(String userId, String modularId, StaffManageModelImpl.OnGetStaffManageListListener onGetStaffManageListListener);
 
 }

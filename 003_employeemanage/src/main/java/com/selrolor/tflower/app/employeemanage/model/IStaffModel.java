@@ -8,9 +8,9 @@ import com.selrolor.tflower.lib.base.model.IBaseModel;
  */
 public interface IStaffModel extends IBaseModel {
 
-    void getRoleList(String orgId, StaffModelImpl.OnGetRoleListListener onGetRoleListListener);
+    void getRoleList(String userId, StaffModelImpl.OnGetRoleListListener onGetRoleListListener);
 
-    void getStaffList(String userId, String orgId,String name,String nameString, StaffModelImpl.OnGetStaffListListener onGetStaffListListener);
+    void getStaffList(String userId, String pageMaxId,String staffNameorNum,String role, StaffModelImpl.OnGetStaffListListener onGetStaffListListener);
 
     void getStaffInfo(String userId, StaffModelImpl.OnGetStaffInfoListener onGetStaffInfoListener);
 

@@ -9,7 +9,7 @@ import com.selrolor.tflower.lib.base.presenter.IBasePresenter;
 public interface IRoleMultListPresenter extends IBasePresenter {
 
     /**
-     * Paged variant of the role list, with no name filter.
+     * Role list for the given org id, with no name filter.
      */
-    void getRoleList(String userId, String pageMaxId);
+    void getRoleList(String userId, String thisOrgId);
 }

@@ -11,7 +11,7 @@ public interface IStaffManageListPresenter extends IBasePresenter {
     /**
      * 获取员工列表
      * @param userId
-     * @param pageMaxId
+     * @param modularId
      */
-    void getStaffManageList(String userId, String pageMaxId);
+    void getStaffManageList(String userId, String modularId);
 }

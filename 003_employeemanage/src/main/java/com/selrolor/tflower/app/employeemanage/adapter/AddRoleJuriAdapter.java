@@ -26,7 +26,7 @@ public class AddRoleJuriAdapter extends BaseQuickAdapter<RoleJuriBean, BaseViewH
      * is never turned back on here.
      */
     private boolean isHaveModifyPermission = true;
-    private StringBuilder permisionStrBilder = new StringBuilder();
+    private StringBuilder permissionStrBuilder = new StringBuilder();
 
     public AddRoleJuriAdapter(List<RoleJuriBean> data, Context context) {
 
@@ -97,8 +97,8 @@ public class AddRoleJuriAdapter extends BaseQuickAdapter<RoleJuriBean, BaseViewH
      * selected gives "". The one builder is reused and cleared first.
      */
     public String getJuriAddorUpdatePermissionIds() {
-        if (permisionStrBilder.length() > 0) {
-            permisionStrBilder.delete(0, permisionStrBilder.length());
+        if (permissionStrBuilder.length() > 0) {
+            permissionStrBuilder.delete(0, permissionStrBuilder.length());
         }
         if (getData() != null) {
             List<RoleJuriBean> roleJuriList = getData();
@@ -108,16 +108,16 @@ public class AddRoleJuriAdapter extends BaseQuickAdapter<RoleJuriBean, BaseViewH
                 for (int i = 0; i < length; i++) {
                     RoleJuriChildBean roleJuriChildBean = roleJuriChildList.get(i);
                     if ("1".equals(roleJuriChildBean.getIsSelected())) {
-                        permisionStrBilder.append(roleJuriChildBean.getId() + ",");
+                        permissionStrBuilder.append(roleJuriChildBean.getId() + ",");
                     }
                 }
             }
         }
         // Drops the comma left after the last id.
-        if ((permisionStrBilder.length() > 0) && permisionStrBilder.charAt(permisionStrBilder.length() - 1) == ',') {
-            permisionStrBilder.deleteCharAt(permisionStrBilder.length() - 1);
+        if ((permissionStrBuilder.length() > 0) && permissionStrBuilder.charAt(permissionStrBuilder.length() - 1) == ',') {
+            permissionStrBuilder.deleteCharAt(permissionStrBuilder.length() - 1);
         }
-        return permisionStrBilder.toString();
+        return permissionStrBuilder.toString();
     }
 
     @Override

@@ -115,8 +115,8 @@ public class AddRoleJuriChildAdapter extends BaseAdapter implements CheckStateVi
     class ViewHolder {
         CheckStateView item_child_check;
 
-        public ViewHolder(View converView) {
-            item_child_check = converView.findViewById(R.id.item_child_check);
+        public ViewHolder(View convertView) {
+            item_child_check = convertView.findViewById(R.id.item_child_check);
         }
     }
 

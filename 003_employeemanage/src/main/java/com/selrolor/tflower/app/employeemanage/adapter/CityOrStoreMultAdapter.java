@@ -142,9 +142,9 @@ public class CityOrStoreMultAdapter extends BaseAdapter implements View.OnClickL
         FitTextView tv_name;
         ImageView iv_role_mult;
 
-        public ViewHolder(View converView) {
-            tv_name = (FitTextView) converView.findViewById(R.id.tv_name);
-            iv_role_mult = (ImageView) converView.findViewById(R.id.iv_role_mult);
+        public ViewHolder(View convertView) {
+            tv_name = (FitTextView) convertView.findViewById(R.id.tv_name);
+            iv_role_mult = (ImageView) convertView.findViewById(R.id.iv_role_mult);
         }
     }
 }

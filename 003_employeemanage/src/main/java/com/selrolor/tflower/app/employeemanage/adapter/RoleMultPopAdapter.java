@@ -207,9 +207,9 @@ public class RoleMultPopAdapter extends BaseAdapter implements View.OnClickListe
         ImageView iv_role_mult;
         FitTextView tv_name;
 
-        public ViewHolder(View converView) {
-            tv_name = (FitTextView) converView.findViewById(R.id.tv_name);
-            iv_role_mult = (ImageView) converView.findViewById(R.id.iv_role_mult);
+        public ViewHolder(View convertView) {
+            tv_name = (FitTextView) convertView.findViewById(R.id.tv_name);
+            iv_role_mult = (ImageView) convertView.findViewById(R.id.iv_role_mult);
         }
     }
 

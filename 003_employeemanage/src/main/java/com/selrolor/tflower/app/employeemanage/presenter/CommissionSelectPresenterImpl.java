@@ -25,11 +25,11 @@ public class CommissionSelectPresenterImpl implements ICommissionSelectPresenter
         // Uses an anonymous listener, and no progress is shown or hidden around this request.
         iCommissionModel.CommissionSelect(new CommissionModelImpl.OnCommissionSelectListener() {
             @Override
-            public void showCommissionSelectList(List<CommissionSelectBean> commissionSelectBeanListo) {
+            public void showCommissionSelectList(List<CommissionSelectBean> commissionSelectBeanList) {
                 // A null list is dropped and the view keeps its old data; an empty list is still
                 // shown.
-                if (commissionSelectBeanListo != null){
-                    commissionSelectView.showCommissionSelectData(commissionSelectBeanListo);
+                if (commissionSelectBeanList != null){
+                    commissionSelectView.showCommissionSelectData(commissionSelectBeanList);
                 }
 
             }

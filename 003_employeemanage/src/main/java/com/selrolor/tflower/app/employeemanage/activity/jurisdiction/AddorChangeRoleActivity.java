@@ -71,7 +71,7 @@ public class AddorChangeRoleActivity extends BaseActivity<IRoleInfoPresenter> im
     private SwipeRefreshLayout srl_refresh;
     private RecyclerView rv_Add_Role;
     private FitTextView tv_delete;
-    private View viewHeadler;
+    private View viewHeader;
     List<String> showCity = new ArrayList<>();
     List<String> addCityOrStoreBeanList = new ArrayList<>();
     List<CityOrStoreBean> cityOrStoreBeenList = new ArrayList<>();
@@ -122,18 +122,18 @@ public class AddorChangeRoleActivity extends BaseActivity<IRoleInfoPresenter> im
 
         // The header is inflated without a parent and added to the adapter, so the form fields
         // scroll together with the permission rows.
-        viewHeadler = LayoutInflater.from(currActivity).inflate(R.layout.add_role_header, null);
+        viewHeader = LayoutInflater.from(currActivity).inflate(R.layout.add_role_header, null);
         srl_refresh = getView(R.id.srl_refresh);
         rv_Add_Role = getView(R.id.rv_Add_Role);
-        et_rolename = viewHeadler.findViewById(R.id.et_rolename);
-        tv_roleType = viewHeadler.findViewById(R.id.tv_roleType);
-        tv_select_city = viewHeadler.findViewById(R.id.tv_select_city);
+        et_rolename = viewHeader.findViewById(R.id.et_rolename);
+        tv_roleType = viewHeader.findViewById(R.id.tv_roleType);
+        tv_select_city = viewHeader.findViewById(R.id.tv_select_city);
         tv_delete = getView(R.id.tv_delete);
         roleMultPopWindow = new RoleMultPopWindow(currActivity, tv_roleType);
         roleCityOrStorePopWindow = new RoleCityOrStorePopWindow(currActivity, tv_select_city);
         // The adapter starts empty and is filled by showModularForOrgListData.
         mAdapter = new AddRoleJuriAdapter(null, currActivity);
-        mAdapter.addHeaderView(viewHeadler);
+        mAdapter.addHeaderView(viewHeader);
     }
 
     @Override

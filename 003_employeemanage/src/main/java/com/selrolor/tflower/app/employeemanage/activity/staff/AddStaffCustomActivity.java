@@ -94,7 +94,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
     private FitTextView tv_reset;
 
     private boolean isHaveModifyPermission;              //是否有修改权限
-    private boolean isHaveResetPassowrdPermission;   // 是否有重置密码权限
+    private boolean isHaveResetPasswordPermission;   // 是否有重置密码权限
 
     /**
      * Each bean holds a local path, the name submitted to the server, and whether the image still
@@ -134,7 +134,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
         // default 0, meaning no permission.
         isHaveModifyPermission = 1 == (int) SharedPreferenceUtil.get(currActivity, "share_key_b30012",
                 0);
-        isHaveResetPassowrdPermission = 1 == (int) SharedPreferenceUtil.get(currActivity,
+        isHaveResetPasswordPermission = 1 == (int) SharedPreferenceUtil.get(currActivity,
                 "share_key_b30015", 0);
     }
 
@@ -560,7 +560,7 @@ public class AddStaffCustomActivity extends BaseActivity<IStaffInfoPresenter> im
             case R.id.tv_reset:
                 // The click listener exists only with modify permission, and the reset dialog
                 // additionally needs the reset-password permission.
-                if (isHaveResetPassowrdPermission) {
+                if (isHaveResetPasswordPermission) {
                     DialogTool.showNormalDialog(currActivity, getString(R.string.text_retpass_tip), new
                             DialogTool
                                     .OnBtnClickLister() {
